@@ -1,0 +1,6 @@
+package com.pelviza.digimovieplex.web.model.payment
+
+// phonepe
+class PhonePePayload(
+    val request: String?
+)
