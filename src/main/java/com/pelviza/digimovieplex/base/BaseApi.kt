@@ -46,7 +46,7 @@ open class BaseApi(context: Context) {
         // Lenient parsing applies only to the main API. The Stripe client uses default Gson.
         val gson = GsonBuilder().setLenient().create()
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("digimovieplex.api.url", "https://api.example/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -54,7 +54,7 @@ open class BaseApi(context: Context) {
         // This shares the same client, so the logging and the 90-second timeouts also apply to
         // Stripe calls.
         stripeRetrofit = Retrofit.Builder()
-            .baseUrl("https://api.stripe.com/v1/")
+            .baseUrl(System.getProperty("digimovieplex.stripe.url", "https://api.stripe.com/v1/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -255,12 +255,12 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
                 startServiceAsStartedService("com.addatimes.Addatimes.stop")
                 v.background = ContextCompat.getDrawable(
                     this,
-                    R.drawable_2.exo_icon_play
+                    R.drawable.exo_icon_play
                 )
             } else {
                 musicPlayerService!!.mediaPlaySongs()
                 startServiceAsStartedService("com.addatimes.Addatimes.play")
-                v.background = ContextCompat.getDrawable(this, R.drawable_2.ic_pause)
+                v.background = ContextCompat.getDrawable(this, R.drawable.ic_pause)
             }
         } else {
 
@@ -287,7 +287,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
         binding.activityMainLlAudioPlayerContainer.visibility = View.VISIBLE
         binding.audioControls.layoutAudioIvPlayButton.background = ContextCompat.getDrawable(
             this,
-            R.drawable_2.ic_pause
+            R.drawable.ic_pause
         )
         binding.audioControls.layoutAudioTvSongsName.text = data.title
 
@@ -368,13 +368,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
                 binding.audioControls.layoutAudioIvPlayButton.background =
                     ContextCompat.getDrawable(
                         this,
-                        R.drawable_2.exo_icon_pause
+                        R.drawable.exo_icon_pause
                     )
             } else {
                 binding.audioControls.layoutAudioIvPlayButton.background =
                     ContextCompat.getDrawable(
                         this,
-                        R.drawable_2.exo_icon_play
+                        R.drawable.exo_icon_play
                     )
             }
         }

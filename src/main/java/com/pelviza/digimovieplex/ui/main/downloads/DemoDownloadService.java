@@ -71,7 +71,7 @@ public class DemoDownloadService extends DownloadService {
         return DemoUtil.getDownloadNotificationHelper( /* context= */ this)
                 .buildProgressNotification(
                         /* context= */ this,
-                        /* smallIcon= */ R.drawable_2.ic_download,
+                        /* smallIcon= */ R.drawable.ic_download,
                         /* contentIntent= */ null,
                         /* message= */ null,
                         downloads);
@@ -105,14 +105,14 @@ public class DemoDownloadService extends DownloadService {
                 notification =
                         notificationHelper.buildDownloadCompletedNotification(
                                 context,
-                                R.drawable_2.ic_baseline_check_circle,
+                                R.drawable.ic_baseline_check_circle,
                                 /* contentIntent= */ null,
                                 Util.fromUtf8Bytes(download.request.data));
             } else if (download.state == Download.STATE_FAILED) {
                 notification =
                         notificationHelper.buildDownloadFailedNotification(
                                 context,
-                                R.drawable_2.ic_back,
+                                R.drawable.ic_back,
                                 /* contentIntent= */ null,
                                 Util.fromUtf8Bytes(download.request.data));
             } else {

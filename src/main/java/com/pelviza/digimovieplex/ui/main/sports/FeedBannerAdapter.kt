@@ -71,7 +71,7 @@ class FeedBannerAdapter(
         Glide.with(mContext.applicationContext)
             .load(url)
             .transform(RoundedCorners(mContext.resources.getDimensionPixelSize(R.dimen._5sdp)))
-            .apply(RequestOptions.placeholderOf(R.drawable_2.placeholder))
+            .apply(RequestOptions.placeholderOf(R.drawable.placeholder))
             .into(iv)
     }
 

@@ -67,7 +67,7 @@ class GenreAdapter(
                 .load(data.image)
                 .override(newWidth,newWidth)
                 .transform(RoundedCorners(mContext.resources.getDimensionPixelSize(R.dimen._15sdp)))
-                .apply(RequestOptions.placeholderOf(R.drawable_2.placeholder))
+                .apply(RequestOptions.placeholderOf(R.drawable.placeholder))
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         binding.itemCategoriesIvImage.setImageBitmap(resource)
