@@ -56,9 +56,8 @@ abstract class BaseFragment: Fragment() {
         mActivity.hideProgressLoader()
     }
 
-    fun getBaseActivity(): BaseActivity {
-        return mActivity
-    }
+    val baseActivity: BaseActivity
+        get() = mActivity
 
     fun hideKeyboard() {
         mActivity.hideKeyboard()

@@ -26,7 +26,7 @@ class TestActivity : BaseActivity() {
 
         override fun onServiceConnected(p0: ComponentName?, iBinder: IBinder?) {
             val binder: MusicPlayerService.ServiceBinder = iBinder as MusicPlayerService.ServiceBinder
-            setBound(true)
+            isBound = true
             Log.i(TAG, "onServiceConnected(): ")
         }
 

@@ -79,7 +79,7 @@ class ConvertOTPActivity : BaseActivity(), VerifyOTPApi.VerifyOtpListener,
         // is shown.
         UiUtils.hideKeyboard(this, activity_otp_etOtp)
         when {
-            isNetworkConnected -> {
+            isNetworkConnected() -> {
                 val verifyOtpApi = VerifyOTPApi(
                     this,
                     this
@@ -94,7 +94,7 @@ class ConvertOTPActivity : BaseActivity(), VerifyOTPApi.VerifyOtpListener,
 
     private fun callResendOTPApi(resendOTPRequestModel: ResendOTPRequestModel) {
 
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             val resendOTPApi =
                 ResendOTPConvertUserApi(this, this)
             CoroutineScope(Dispatchers.Main).launch { resendOTPApi.resendOTP(resendOTPRequestModel) }

@@ -60,7 +60,7 @@ class ConvertUserActivity: BaseActivity(), ConvertUserApi.ConvertUserListener {
         ConvertOTPActivity.start(this, binding.activityPhoneEtPhone.text.toString().trim())
     }
 
-    override fun onConvertUserFailure(msg: String) {
+    override fun onConvertUserFailure(msg: String?) {
         CommonUtils.showSelfDismissibleAlert(this, getString(R.string.label_login), msg)
     }
 

@@ -106,13 +106,13 @@ class EmailIDActivity
             // label. Without a phone extra the click does nothing.
             if (emailID.trim() == "" || !UiUtils.isValidEmail(emailID)) {
                 if (!TextUtils.isEmpty(phoneNo)) {
-                    callApiToRegisterUser(RegistrationRequestModel(phoneNo!!, "", countryName))
+                    callApiToRegisterUser(RegistrationRequestModel(phoneNo!!, "", countryName!!))
                 }
             } else {
                 if (!TextUtils.isEmpty(phoneNo)) {
                     callApiToRegisterUser(
                         RegistrationRequestModel(
-                            phoneNo!!, emailID.trim(), countryName
+                            phoneNo!!, emailID.trim(), countryName!!
                         )
                     )
                 }

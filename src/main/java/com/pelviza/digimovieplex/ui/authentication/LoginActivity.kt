@@ -156,7 +156,7 @@ class LoginActivity : BaseActivity(), LoginListener, OldLoginListener, CurrentCo
         Sharedpref.setUserID(data?.details?.id.toString().trim(), this)
         Sharedpref.setUserToken(data?.user!!.trim(), this)
         Sharedpref.setUserLoggedIn(true, this)
-        Sharedpref.setUserSubscribed(data.details?.is_subscribed, this)
+        Sharedpref.setUserSubscribed(data.details?.is_subscribed ?: false, this)
 
         val params = ParametersBuilder()
         params.param("user_id", data?.details?.id.toString())

@@ -92,7 +92,7 @@ class PhoneNumberActivity : BaseActivity(), GetCountryapi.GetCountryListener,
         }
     }
     private fun loadCountry() {
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             val api = GetCountryapi(this, this)
             // The loader is shown before the suspending call and hidden once it returns.
             CoroutineScope(Dispatchers.Main).launch {
@@ -105,7 +105,7 @@ class PhoneNumberActivity : BaseActivity(), GetCountryapi.GetCountryListener,
         }
     }
     private fun getCurrentCountry() {
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             val api = GetCurrentCountryApi(this, this)
             CoroutineScope(Dispatchers.Main).launch {
                 showLoader()
@@ -165,7 +165,7 @@ class PhoneNumberActivity : BaseActivity(), GetCountryapi.GetCountryListener,
     // call registration api to create user account
     private fun callApiToRegisterUser(registrationRequestModel: RegistrationRequestModel) {
         UiUtils.hideKeyboard(this,binding.activityPhoneNumberEtPhone)
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             val registrationApi = RegistrationApi(this, this)
             CoroutineScope(Dispatchers.Main).launch {
                 showLoader()

@@ -204,7 +204,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
                 // MediaPlayer state queries can throw IllegalStateException, which is caught and
                 // logged here. If the service is bound but not playing, the container's visibility
                 // is left as it is.
-                if (musicPlayerService!!.isMediaPlaying) {
+                if (getMusicPlayerService()!!.isMediaPlaying()) {
                     playerUiUpdate(getCurrentSong(this))
                 }
             } catch (e: IllegalStateException) {
@@ -250,15 +250,15 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
         if (isBound) {
             // The broadcast action tells the started service to match the paused or playing state
             // set on the bound one.
-            if (musicPlayerService!!.isMediaPlaying) {
-                musicPlayerService!!.mediaPauseSongs()
+            if (getMusicPlayerService()!!.isMediaPlaying()) {
+                getMusicPlayerService()!!.mediaPauseSongs()
                 startServiceAsStartedService("com.addatimes.Addatimes.stop")
                 v.background = ContextCompat.getDrawable(
                     this,
                     R.drawable.exo_icon_play
                 )
             } else {
-                musicPlayerService!!.mediaPlaySongs()
+                getMusicPlayerService()!!.mediaPlaySongs()
                 startServiceAsStartedService("com.addatimes.Addatimes.play")
                 v.background = ContextCompat.getDrawable(this, R.drawable.ic_pause)
             }
@@ -277,8 +277,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
 
     fun onAudioClose(v: View) {
         // The service must be bound; the !! throws if it is null.
-        musicPlayerService!!.mediaStopSong()
-        musicPlayerService!!.stopService()
+        getMusicPlayerService()!!.mediaStopSong()
+        getMusicPlayerService()!!.stopService()
     }
 
 
@@ -299,29 +299,29 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
         // scope cancels it at destroy.
         lifecycleScope.launchWhenCreated {
 
-            if (musicPlayerService!!.mediaPlayer == null) {
+            if (getMusicPlayerService()!!.mediaPlayer == null) {
                 return@launchWhenCreated
             } else {
                 Log.i(TAG, "playerUiUpdate: player updated ")
                 // Times are read in milliseconds and shown in whole seconds. For example, a
                 // duration of 215000 ms gives a seek bar max of 215, and a position of 61500 ms
                 // gives progress 61.
-                val duration = musicPlayerService!!.mediaPlayer!!.duration
+                val duration = getMusicPlayerService()!!.mediaPlayer!!.duration
 
                 var delay: Long = 1000
 
-                var i = musicPlayerService!!.mediaPlayer!!.currentPosition
+                var i = getMusicPlayerService()!!.mediaPlayer!!.currentPosition
 
                 while (i < duration) {
                     with(binding.audioControls) {
 
                         layoutAudioTvTotalTime.text =
-                            CommonUtils.getDurationString(musicPlayerService!!.mediaPlayer!!.duration / 1000)
-                        layoutAudioSeekBar.max = musicPlayerService!!.mediaPlayer!!.duration / 1000
+                            CommonUtils.getDurationString(getMusicPlayerService()!!.mediaPlayer!!.duration / 1000)
+                        layoutAudioSeekBar.max = getMusicPlayerService()!!.mediaPlayer!!.duration / 1000
                         layoutAudioSeekBar.progress =
-                            musicPlayerService!!.mediaPlayer!!.currentPosition / 1000
+                            getMusicPlayerService()!!.mediaPlayer!!.currentPosition / 1000
                         layoutAudioTvCurrentTime.text =
-                            CommonUtils.getDurationString(musicPlayerService!!.mediaPlayer!!.currentPosition / 1000)
+                            CommonUtils.getDurationString(getMusicPlayerService()!!.mediaPlayer!!.currentPosition / 1000)
                     }
 
                     // The views are refreshed once per second from the player's live position and
@@ -363,8 +363,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
 
     fun updatePlayUi() {
 
-        if (musicPlayerService != null) {
-            if (musicPlayerService!!.isMediaPlaying) {
+        if (getMusicPlayerService() != null) {
+            if (getMusicPlayerService()!!.isMediaPlaying()) {
                 binding.audioControls.layoutAudioIvPlayButton.background =
                     ContextCompat.getDrawable(
                         this,
@@ -534,7 +534,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
     fun callToDeviceUpdate() {
         CoroutineScope(Dispatchers.Main).launch {
             val api = LocalDeviceTokenApi(this@MainActivity, null)
-            if (isNetworkConnected) {
+            if (isNetworkConnected()) {
 
                 val loginToken = getUserToken(this@MainActivity)
                 if (!loginToken.isNullOrEmpty()) {
@@ -577,8 +577,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
 
     private fun stopPlayerUi() {
         if (isBound) {
-            if (musicPlayerService!!.isMediaPlaying) {
-                musicPlayerService!!.mediaPauseSongs()
+            if (getMusicPlayerService()!!.isMediaPlaying()) {
+                getMusicPlayerService()!!.mediaPauseSongs()
                 binding.activityMainLlAudioPlayerContainer.visibility = View.GONE
             }
         }
@@ -654,7 +654,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
 
     //checking if user is in Bangladesh or not
     private fun getCurrentCountry_2() {
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             val api = GetCurrentCountryApi(this, this)
             CoroutineScope(Dispatchers.Main).launch {
                 // The loader is shown before the request. Offline, only a toast appears and no

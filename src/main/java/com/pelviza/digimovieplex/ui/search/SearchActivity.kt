@@ -200,7 +200,7 @@ class SearchActivity : BaseActivity(), GenresApi.GenresListener, SearchDataApi.S
     }
 
     fun callToSearchData(key: String) {
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             val searchDataApi = SearchDataApi(this, this)
             // The progress bar is shown before the suspend call and hidden after it on the main
             // thread. Results arrive through onSearchDataSuccess or onSearchDataFailure.
@@ -215,7 +215,7 @@ class SearchActivity : BaseActivity(), GenresApi.GenresListener, SearchDataApi.S
     }
 
     private fun callToGenres() {
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             val genresApi = GenresApi(this, this)
             CoroutineScope(Dispatchers.Main).launch {
                 showLoader()

@@ -202,7 +202,7 @@ class SSLCommerzPaymentActivity : BaseActivity() {
     private fun loadSubscriptionDetails() {
         Sharedpref.setUserSubscribed(true, this@SSLCommerzPaymentActivity)
         logEventSubscribed(planID)
-        MainActivity.start(this@SSLCommerzPaymentActivity, isReloadRequired = true)
+        MainActivity.start(this@SSLCommerzPaymentActivity, clearPrev = true)
     }
 
     fun logEventSubscribed(id: String) {

@@ -41,7 +41,7 @@ class MusicPlayerService : Service() {
     /**
      * This is the shared instance held by Singleton, not one created per service.
      */
-    val mediaPlayer: MediaPlayer = Singleton.mediaPlayer
+    val mediaPlayer: MediaPlayer = Singleton.getMediaPlayer()
     lateinit var mediaSessionCompat: MediaSessionCompat
     var songsList: List<SongsItem> = ArrayList()
         get() {

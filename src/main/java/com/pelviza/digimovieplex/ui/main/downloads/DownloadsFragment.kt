@@ -45,7 +45,7 @@ class DownloadsFragment : BaseFragment(), WatchListApi.WatchListListener, Delete
         container: ViewGroup?,
         inflater: LayoutInflater,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = FragmentDownloadsBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -61,7 +61,7 @@ class DownloadsFragment : BaseFragment(), WatchListApi.WatchListListener, Delete
         // not.
         if (Sharedpref.isUserLoggedIn(mActivity)) {
 
-            if (isNetworkConnected) {
+            if (isNetworkConnected()) {
 
                 val watchListApi = WatchListApi(mActivity, this)
 
@@ -111,7 +111,7 @@ class DownloadsFragment : BaseFragment(), WatchListApi.WatchListListener, Delete
     }
 
     private fun deleteItem(id: Int) {
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             val deleteFavouritesApi = DeleteFavouritesApi(mActivity, this)
             val map: HashMap<String, String> = HashMap()
             map["video_id"] = id.toString()
@@ -148,7 +148,7 @@ class DownloadsFragment : BaseFragment(), WatchListApi.WatchListListener, Delete
     /**
      * A failed load leaves the list as it is.
      */
-    override fun onWatchListFailure(msg: String) {
+    override fun onWatchListFailure(msg: String?) {
 
     }
 

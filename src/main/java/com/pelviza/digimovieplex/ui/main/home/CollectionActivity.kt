@@ -50,7 +50,7 @@ class CollectionActivity : BaseActivity(), CollectionListApi.CollectionListListe
 
     private fun callToCollection(id: Int){
         // When offline, only a toast is shown and no request is made.
-        if (this.isNetworkConnected){
+        if (this.isNetworkConnected()){
             val collectionListApi = CollectionListApi(this, this)
 
             val params = HashMap<String, String>()
@@ -81,8 +81,8 @@ class CollectionActivity : BaseActivity(), CollectionListApi.CollectionListListe
                             if (data.type==2) {
                                 MovieDetailsActivity.start(
                                     context = this@CollectionActivity,
-                                    movieId = data.id,
-                                    languageCode = data.language_code
+                                    id = data.id,
+                                    language = data.language_code
                                 )
                             } else {
                                 if(data.language_code != null){

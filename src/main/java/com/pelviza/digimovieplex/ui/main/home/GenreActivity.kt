@@ -52,7 +52,7 @@ class GenreActivity : BaseActivity(), GenresListApi.GenresListListener {
     }
 
     private fun callToGenre() {
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             val api = GenresListApi(this, this)
             val map = HashMap<String, String>()
             map["slug"] = slug

@@ -106,7 +106,7 @@ class HomeFragment : BaseFragment(), HomeFeedApi.HomeFeedListener, VersionFeedAp
         if (isNetworkConnected()) {
             val mVersionFeedApi = VersionFeedApi(mActivity, this)
             CoroutineScope(Dispatchers.Main).launch {
-                mVersionFeedApi.getVersionDetails()
+                mVersionFeedApi.getVersionFeed("android")
             }
         } else {
             val msg = getString(R.string.msg_no_internet)

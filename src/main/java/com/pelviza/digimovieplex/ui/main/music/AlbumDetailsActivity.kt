@@ -52,7 +52,7 @@ class AlbumDetailsActivity : BaseActivity(), AlbumDetailsApi.AlbumDetailsListene
     }
 
     override fun initializeMusicPlayer() {
-        if (isBound()){
+        if (isBound){
             // The player bar is shown only while something is playing, with the song last stored
             // as current.
             if (getMusicPlayerService()!!.isMediaPlaying()){
@@ -115,7 +115,7 @@ class AlbumDetailsActivity : BaseActivity(), AlbumDetailsApi.AlbumDetailsListene
             binding.activityAlbumDetailsRvSongs.adapter = SongAdapter(this, data.data.songs,
                 object : SongAdapter.SongClickListener{
                     override fun onSongClick(songsItem: SongsItem) {
-                        if (isBound()){
+                        if (isBound){
                             // The list and the chosen song are saved before the initial-play
                             // action is sent. Clicks made while unbound do nothing.
                             Sharedpref.setSongsList(this@AlbumDetailsActivity,data.data.songs)
@@ -166,7 +166,7 @@ class AlbumDetailsActivity : BaseActivity(), AlbumDetailsApi.AlbumDetailsListene
     }
 
     private fun stopPlayerUi() {
-        if (isBound()) {
+        if (isBound) {
             // Pauses and hides the bar only if playback is running. Otherwise nothing changes.
             if (getMusicPlayerService()!!.isMediaPlaying()) {
                 getMusicPlayerService()!!.mediaPauseSongs()
@@ -182,7 +182,7 @@ class AlbumDetailsActivity : BaseActivity(), AlbumDetailsApi.AlbumDetailsListene
 
 
     fun onClickToPlay(v: View) {
-        if (isBound()) {
+        if (isBound) {
 
             if (getMusicPlayerService()!!.isMediaPlaying()) {
                 getMusicPlayerService()!!.mediaPauseSongs()
@@ -216,7 +216,7 @@ class AlbumDetailsActivity : BaseActivity(), AlbumDetailsApi.AlbumDetailsListene
 
 
     fun onAudioClose(v: View) {
-        if (isBound()) {
+        if (isBound) {
 
             // Closing hides the bar only when it pauses a running track.
             if (getMusicPlayerService()!!.isMediaPlaying()) {

@@ -142,7 +142,7 @@ class MusicFragment : BaseFragment(), MusicFeedApi.MusicFeedListener {
     }
 
     private fun callToMusicFeed() {
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             val musicFeed = MusicFeedApi(baseActivity as Context, this)
             // The loader is shown before the call and hidden after it. The list itself is filled
             // by onMusicFeedSuccess or onMusicFeedFailure, not by a return value.

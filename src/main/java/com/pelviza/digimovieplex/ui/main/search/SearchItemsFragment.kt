@@ -72,9 +72,9 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
 
         // Recent searches come from Sharedpref; the clear button is shown only when there are
         // some.
-        if(Sharedpref.getRecent(getMActivity()).size > 0){
+        if(Sharedpref.getRecent(mActivity).size > 0){
             binding.clearText.visibility=View.VISIBLE
-            recentArrayList= Sharedpref.getRecent(getMActivity())
+            recentArrayList= Sharedpref.getRecent(mActivity)
             initRecent(recentArrayList)
         }else{
             binding.clearText.visibility=View.GONE
@@ -108,16 +108,16 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
                        // A search needs at least 3 characters after trimming; 1 or 2 characters do
                        // nothing, and an empty field returns to the recent list.
                        if (binding.edSearch.text.toString().trim().length >= 3){
-                           getMActivity().runOnUiThread(Runnable {
+                           mActivity.runOnUiThread(Runnable {
                                val keyword = s.toString().trim()
                                callToSearchData(keyword)
                                changeListValues(keyword)
 
                               // The count stops at 4, which is enough for the "more than 2" test
                               // in checkForCount.
-                              if(Sharedpref.getSearchCount(getMActivity()) < 4){
-                                  Sharedpref.setSearchCount(Sharedpref.getSearchCount(getMActivity())+1,
-                                      getMActivity())
+                              if(Sharedpref.getSearchCount(mActivity) < 4){
+                                  Sharedpref.setSearchCount(Sharedpref.getSearchCount(mActivity)+1,
+                                      mActivity)
                               }
 
 
@@ -125,7 +125,7 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
                        }else if(binding.edSearch.text.toString().trim().length == 0){
                            // checkForCount may hide the recent panel again when fewer than 3
                            // searches have been made.
-                           getMActivity().runOnUiThread(Runnable {
+                           mActivity.runOnUiThread(Runnable {
                                binding.llRecentSearch.visibility=View.VISIBLE
                                binding.llSearchResult.visibility=View.GONE
                                checkForCount()
@@ -149,7 +149,7 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
      * search.
      */
     fun checkForCount(){
-        var count = Sharedpref.getSearchCount(getMActivity())
+        var count = Sharedpref.getSearchCount(mActivity)
         if(count > 2){
             binding.llRecentSearch.visibility=View.VISIBLE
         }else{
@@ -164,8 +164,8 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
     private fun initRecent(recentArrayList: ArrayList<String>) {
         if (recentArrayList.size > 0) {
             binding.clearText.visibility = View.VISIBLE
-            recentAdapter = RecentSearchAdapter(getMActivity(), recentArrayList)
-            binding.rvRecent.layoutManager = LinearLayoutManager(getMActivity())
+            recentAdapter = RecentSearchAdapter(mActivity, recentArrayList)
+            binding.rvRecent.layoutManager = LinearLayoutManager(mActivity)
             binding.rvRecent.adapter = recentAdapter
         } else {
             binding.clearText.visibility = View.GONE
@@ -180,11 +180,11 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
             R.id.clear_text -> {
                 // Empties the list, saves the empty list and reloads it, so initRecent hides the
                 // clear button.
-                if (Sharedpref.getRecent(getMActivity()).size > 0) {
+                if (Sharedpref.getRecent(mActivity).size > 0) {
                     binding.clearText.visibility = View.VISIBLE
                     recentArrayList.clear()
-                    Sharedpref.setRecent(recentArrayList, getMActivity())
-                    recentArrayList = Sharedpref.getRecent(getMActivity())
+                    Sharedpref.setRecent(recentArrayList, mActivity)
+                    recentArrayList = Sharedpref.getRecent(mActivity)
                    initRecent(recentArrayList)
                 }
             }
@@ -202,13 +202,13 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
 
     fun callToSearchData(key : String){
         if (isNetworkConnected()) {
-            val searchDataApi = SearchDataApi(getMActivity(), this)
+            val searchDataApi = SearchDataApi(mActivity, this)
             CoroutineScope(Dispatchers.Main).launch {
                 searchDataApi.getSearchedData(key)
             }
         } else {
             CommonUtils.showToast(
-                getMActivity(), getString(R.string.msg_no_internet)
+                mActivity, getString(R.string.msg_no_internet)
             )
         }
     }
@@ -228,7 +228,7 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
                 recentArrayList.set(i, recentArrayList.get(i))
             }
             recentArrayList.add(key)
-            Sharedpref.setRecent(recentArrayList, getMActivity())
+            Sharedpref.setRecent(recentArrayList, mActivity)
             initRecent(recentArrayList)
         }
 
@@ -259,9 +259,9 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
                     binding.llRecentSearch.visibility=View.GONE
                     binding.llSearchResult.visibility=View.VISIBLE
                     searchArrayList= data.videos
-                    searchItemsAdapter= SearchItemsAdapter(getMActivity(),searchArrayList)
+                    searchItemsAdapter= SearchItemsAdapter(mActivity,searchArrayList)
                     // Results are laid out three per row.
-                    binding.rvSearch.layoutManager= GridLayoutManager(getMActivity(),3)
+                    binding.rvSearch.layoutManager= GridLayoutManager(mActivity,3)
                     binding.rvSearch.adapter=searchItemsAdapter
                 }else{
                     binding.llRecentSearch.visibility=View.VISIBLE
@@ -272,7 +272,7 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
     }
 
     override fun onSearchDataFailure(msg: String) {
-        CommonUtils.showToast(getMActivity(),msg)
+        CommonUtils.showToast(mActivity,msg)
     }
 
 }

@@ -69,7 +69,7 @@ class FeedAdapter(
         /**
          * obj is the clicked TopBanner, FeedItem or ContinueWatchingModel.
          */
-        fun onFeedClick(obj: Any)
+        fun onFeedClick(obj: Any?)
         fun onPlayer(type: String)
         fun onPosterVisible(
             obj: TopBanner,

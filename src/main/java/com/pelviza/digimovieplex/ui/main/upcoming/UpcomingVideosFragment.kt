@@ -36,7 +36,7 @@ class UpcomingVideosFragment : BaseFragment() , UpcomingdataApi.UpcomingFeedList
 
     }
 
-    override fun initializeBinding(container: ViewGroup?, inflater: LayoutInflater, savedInstanceState: Bundle?): View? {
+    override fun initializeBinding(container: ViewGroup?, inflater: LayoutInflater, savedInstanceState: Bundle?): View {
         binding = FragmentUpcomingVideosBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelviza.digimovieplex.R
-import com.pelviza.digimovieplex.web.model.playVideo.Artist
+import com.pelviza.digimovieplex.web.model.player.Artist
 
 /**
  * Holds the artists in mList, and each row is inflated from item_actor.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.databinding.ItemArtistsBinding
-import com.pelviza.digimovieplex.web.model.playVideo.Artist
+import com.pelviza.digimovieplex.web.model.player.Artist
 
 /**
  * Shows each artist's image and name. The list is replaced through updateData.

@@ -68,13 +68,13 @@ import com.pelviza.digimovieplex.ui.settings.subscriptionPlans.SubscriptionPlans
 import com.pelviza.digimovieplex.utils.Analytics
 import com.pelviza.digimovieplex.utils.CommonUtils
 import com.pelviza.digimovieplex.utils.Constants
-import com.pelviza.digimovieplex.utils.CustomOnScaleGestureListener
+import com.pelviza.digimovieplex.helper.CustomOnScaleGestureListener
 import com.pelviza.digimovieplex.utils.ExtensionUtils
 import com.pelviza.digimovieplex.utils.NetworkUtils
 import com.pelviza.digimovieplex.utils.Sharedpref
 import com.pelviza.digimovieplex.web.api.get.PlayVideoApi
 import com.pelviza.digimovieplex.web.api.post.LocalDeviceTokenApi
-import com.pelviza.digimovieplex.web.model.playVideo.Artist
+import com.pelviza.digimovieplex.web.model.player.Artist
 import com.pelviza.digimovieplex.web.model.playVideo.LocalDeviceTokenResponse
 import com.pelviza.digimovieplex.web.model.playVideo.PlayVideoResponseModel
 import com.pelviza.digimovieplex.web.model.player.BitRateModel
@@ -2052,7 +2052,7 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
         val mediaRouteActionProvider =
             MenuItemCompat.getActionProvider(mediaRouteMenuItem) as MediaRouteActionProvider
         // The route button stays visible even when no cast devices are found.
-        mediaRouteActionProvider.isAlwaysVisible = true
+        mediaRouteActionProvider.setAlwaysVisible(true)
         CastButtonFactory.setUpMediaRouteButton(
             applicationContext, menu, R.id.media_route_menu_item
         )

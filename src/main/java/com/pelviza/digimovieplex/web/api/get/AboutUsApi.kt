@@ -21,7 +21,7 @@ class AboutUsApi(
      * Errors thrown by the service call are not caught here, so they reach the calling coroutine.
      */
     suspend fun getAboutUsInfo(userId: Int) {
-        val response = service.getAboutUs(userId = userId)
+        val response = service.getAboutUs(id = userId)
         if (response.isSuccessful) {
             // A successful response with an empty body calls neither listener method.
             response.body()?.let {

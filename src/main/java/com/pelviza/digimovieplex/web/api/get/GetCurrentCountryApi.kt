@@ -32,7 +32,7 @@ class GetCurrentCountryApi(
      */
     suspend fun getCurrentCountry() {
         try {
-            val response = getService().getCurrentCountry()
+            val response = service.getCurrentCountry()
             if (response.isSuccessful) {
                 val body = response.body()
                 // A successful response with a null body calls neither listener method, so the
@@ -69,7 +69,7 @@ class GetCurrentCountryApi(
      */
     suspend fun getCurrentPaymentCountry(map: HashMap<String,String>) {
         try {
-            val response = getService().getPaymentCountries(map)
+            val response = service.getPaymentCountries(map)
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {

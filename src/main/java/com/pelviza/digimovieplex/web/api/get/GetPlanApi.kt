@@ -29,7 +29,7 @@ class GetPlanApi(
     suspend fun getSubscriptionPlansInfo() {
         try {
             // The platform argument is always the literal "android".
-            val response = getService().getPlan("android")
+            val response = service.getPlan("android")
             if (response.isSuccessful) {
                 val body = response.body()
                 // A successful response with a null body triggers neither onGetPlanSuccess nor
@@ -66,7 +66,7 @@ class GetPlanApi(
      */
     suspend fun getSubscriptionPlansInfoWithToken(token:String) {
         try {
-            val response = getService().getPlanForLoggedIn("android",token)
+            val response = service.getPlanForLoggedIn("android",token)
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {

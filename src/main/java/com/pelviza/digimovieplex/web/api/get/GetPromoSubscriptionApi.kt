@@ -29,7 +29,7 @@ class GetPromoSubscriptionApi(
 
     suspend fun getPromo(id: String,token: String) {
         try {
-            val response = getService().getPromoCoupon(id,token)
+            val response = service.getPromoCoupon(id,token)
             if (response.isSuccessful) {
                 val body = response.body()
                 // A successful response with a null body triggers no callback.

@@ -15,7 +15,7 @@ class HomeFeedApi(mActivity: Context, private val mListener: HomeFeedListener) :
 
     suspend fun getHomeFeed(isAndroid: Boolean, token: String) {
         try {
-            val call = getService().getHome(isAndroid, token)
+            val call = service.getHome(isAndroid, token)
             if (call.isSuccessful) {
                 // A successful response with a null body calls neither listener method.
                 call.body()?.let {

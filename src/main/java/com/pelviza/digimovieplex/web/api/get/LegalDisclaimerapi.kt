@@ -15,7 +15,7 @@ class LegalDisclaimerapi(mActivity: Context, private val mListener: LegalInfoLis
 
     suspend fun getLegalInfo(userId:Int) {
         try {
-            val call = getService().getLegalInfo(userId)
+            val call = service.getLegalInfo(userId)
             if (call.isSuccessful) {
                 // A successful response with a null body calls neither listener method.
                 call.body()?.let {

@@ -14,7 +14,7 @@ class Logoutapi(mActivity: Context, private val mListener: LogoutListner) : Base
 
     suspend fun userLogout() {
         try {
-            val call = getService().userLogOut()
+            val call = service.userLogOut()
             if (call.isSuccessful) {
                 // onLogoutSuccess needs a non-null body; with none, neither listener method runs.
                 call.body()?.let {

@@ -16,7 +16,7 @@ class MusicFeedApi(mActivity: Context, private val mListener: MusicFeedListener)
     suspend fun getMusicFeed() {
         try {
             // The flag is always true here, unlike HomeFeedApi where the caller chooses it.
-            val call = getService().getMusic(true)
+            val call = service.getMusic(true)
             if (call.isSuccessful) {
                 // A null body on success calls neither listener method.
                 call.body()?.let {

@@ -12,8 +12,8 @@ class StripeCustomerDetailsApi (val mActivity: Activity, private val mListener: 
 
 //get customer details from stripe api
     suspend fun getStripeCustomerDetails(customerKey:String) {
-        val stripeService: StripeApiInterface = getStripeService()
-        val response = stripeService.postCustomerDetails(null)
+        val stripeService: StripeApiInterface = this.stripeService
+        val response = stripeService.postCustomerDetails("Bearer $customerKey")
         if(response.isSuccessful){
             response.body()?.let {
                 val details = it
@@ -30,7 +30,7 @@ class StripeCustomerDetailsApi (val mActivity: Activity, private val mListener: 
     suspend fun getStripeEphemeralKey(customerKey:String,customerId:String) {
         val version = "2020-08-27"
         val key = "Bearer $customerKey"
-        val stripeService = getStripeService()
+        val stripeService = this.stripeService
         val response = stripeService.postEphemeralDetails(key,version,customerId)
         if(response.isSuccessful){
             response.body()?.let {
@@ -47,7 +47,7 @@ class StripeCustomerDetailsApi (val mActivity: Activity, private val mListener: 
     //get payment intent details from stripe api
     suspend fun getStripePaymentIntent(customerKey:String,customerId:String,currency:String,amount:Int) {
         val key = "Bearer $customerKey"
-        val stripeService = getStripeService()
+        val stripeService = this.stripeService
         val response = stripeService.postPaymentIntentDetails(key,customerId,currency,amount,true)
         if(response.isSuccessful){
             response.body()?.let {

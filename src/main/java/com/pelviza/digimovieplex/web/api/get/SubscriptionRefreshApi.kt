@@ -17,7 +17,7 @@ class SubscriptionRefreshApi(private val mActivity: Activity, private val mListe
 
         try {
 
-            val response = getService().getRefreshStatus(orderId)
+            val response = service.getRefreshStatus(orderId)
 
             if(response.isSuccessful){
                 response.body()?.let {

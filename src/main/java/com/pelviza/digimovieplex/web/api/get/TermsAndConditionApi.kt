@@ -14,7 +14,7 @@ class TermsAndConditionApi (mActivity: Context, private val mListener: TermsAndC
 
     //get terms and condition api
     suspend fun getTermsAndConditionInfo(userId: Int) {
-        val response = getService().getTermsAndCondition(userId)
+        val response = service.getTermsAndCondition(userId)
         if(response.isSuccessful){
             response.body()?.let {
                 mListener.onTermsAndConditionSuccess(it)

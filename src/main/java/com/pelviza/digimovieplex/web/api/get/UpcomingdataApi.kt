@@ -15,7 +15,7 @@ class UpcomingdataApi (mActivity: Context, private val mListener: UpcomingFeedLi
     //upcoming feed api
     suspend fun getUpcomingFeed(){
         try {
-            val response = getService().getUpcomingdata()
+            val response = service.getUpcomingdata()
             if(response.isSuccessful){
                 response.body()?.let {
                     mListener.onUpcomingFeedSuccess(it)

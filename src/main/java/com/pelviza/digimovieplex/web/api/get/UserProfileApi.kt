@@ -29,7 +29,7 @@ class UserProfileApi(
      */
     suspend fun getUpdateProfile(userId: String) {
         try {
-            val response = getService().getUserProfile(
+            val response = service.getUserProfile(
                 userId
             )
             when (response.isSuccessful) {

@@ -31,7 +31,7 @@ class VersionFeedApi(
     ) {
         try {
 
-            val response = getService().getVersionDetails(platform)
+            val response = service.getVersionDetails(platform)
             when (response.isSuccessful) {
                 true -> {
                     response.body()?.let { mListener.onVersionDetailsSuccess(it) }

@@ -32,7 +32,7 @@ class VideoCategoryApi(
     suspend fun getVideoCategory(stringMap: HashMap<String, String>) {
         try {
 
-            val response = getService().getVideoCategory(stringMap)
+            val response = service.getVideoCategory(stringMap)
             when (response.isSuccessful) {
                 true -> {
                     response.body()?.let { mListener.onVideoCategorySuccess(it) }

@@ -32,7 +32,7 @@ class VideoDetailsApi(
     suspend fun getDetails(map: HashMap<String, String>) {
         try {
 
-            val response = getService().getVideoDetails(map)
+            val response = service.getVideoDetails(map)
             when (response.isSuccessful) {
                 true -> {
                     response.body()?.let { mListener.onVideoDetailsSuccess(it) }

@@ -29,7 +29,7 @@ class VideoFeedApi(
     suspend fun getVideosFeed() {
         try {
 
-            val response = getService().getVideo(true)
+            val response = service.getVideo(true)
             when (response.isSuccessful) {
                 true -> {
                     response.body()?.let { mListener.onVideosFeedSuccess(it) }

@@ -28,7 +28,7 @@ class WatchListApi constructor(
     suspend fun watchListInfo(token: String) {
         try {
             // The token is passed on as given; no Bearer prefix is added here.
-            val response: Response<WatchListModel> = getService().getWatchList(token)
+            val response: Response<WatchListModel> = service.getWatchList(token)
             if (response.isSuccessful) {
                 response.body()?.let {
                     mListener.onWatchListSuccess(it)

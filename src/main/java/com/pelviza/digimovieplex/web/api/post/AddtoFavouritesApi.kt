@@ -32,7 +32,7 @@ class AddtoFavouritesApi constructor(
     suspend fun getAddDetailsFavourites(map: HashMap<String, String>) {
         try {
             val response: Response<FavouritesAddModel> =
-                getService().addToFavourites(map)
+                service.addToFavourites(map)
             if (response.isSuccessful) {
                 response.body()?.let {
                     mListener.onAddFavouritesSuccess(it)

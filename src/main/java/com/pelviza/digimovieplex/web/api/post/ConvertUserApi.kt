@@ -26,7 +26,7 @@ class ConvertUserApi constructor(
             // The caller passes the raw token and the Bearer scheme is prefixed here, so a token
             // that already carries it is sent with the prefix twice.
             val truetoken = "Bearer $token"
-            val response = getService().convertUser(loginRequestModel, truetoken)
+            val response = service.convertUser(loginRequestModel, truetoken)
 
             // A successful response with no body calls neither callback.
             if (response.isSuccessful) {

@@ -30,7 +30,7 @@ class CreateOrderApi(
     suspend fun createOrder(createOrderRequestBody: CreateOrderRequestBody) {
         try {
             val response: Response<CreateOrderResponseModel> =
-                getService().getOrderID(createOrderRequestBody)
+                service.getOrderID(createOrderRequestBody)
             if (response.isSuccessful) {
                 // An empty body on a successful response calls neither callback.
                 response.body()?.let {

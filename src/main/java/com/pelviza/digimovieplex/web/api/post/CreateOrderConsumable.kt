@@ -32,7 +32,7 @@ class CreateOrderConsumable(
     suspend fun createOrderConsumable(createOrderRequestBody: CreateOrderRequestBody) {
         try {
             val response: Response<CreateOrderResponseModel> =
-                getService().getOrderIDForInApp(createOrderRequestBody)
+                service.getOrderIDForInApp(createOrderRequestBody)
             if (response.isSuccessful) {
                 response.body()?.let {
                     mListener.onCreateOrderConsumableSuccess(it)

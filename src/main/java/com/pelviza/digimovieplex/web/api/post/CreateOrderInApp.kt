@@ -16,7 +16,7 @@ import retrofit2.HttpException
 class CreateOrderInApp(mActivity: Context, private val mListener: CreateOrderInAppListener): BaseApi(mActivity) {
     suspend fun createOrderPurchase(createOrderRequestBody: CreateOrderRequestBody){
         try {
-            val response = getService().getOrderIDForInApp(createOrderRequestBody)
+            val response = service.getOrderIDForInApp(createOrderRequestBody)
             if (response.isSuccessful){
                 response.body()?.let {
                     mListener.onCreateOrderInAppSuccess(it)

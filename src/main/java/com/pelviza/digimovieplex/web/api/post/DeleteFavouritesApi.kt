@@ -16,7 +16,7 @@ class DeleteFavouritesApi(mActivity: Context, private val mListener: DeleteFavou
      */
     suspend fun deleteFavourites(map: HashMap<String, String>){
         try {
-            val response = getService().deleteFavourites(map)
+            val response = service.deleteFavourites(map)
             if (response.isSuccessful){
                 // A null body on success produces no callback at all.
                 response.body()?.let {

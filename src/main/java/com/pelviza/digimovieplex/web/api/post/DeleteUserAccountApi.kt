@@ -16,7 +16,7 @@ class DeleteUserAccountApi(val mActivity: Context, val mListener: DeleteAccountL
         try {
             // A missing stored token makes !! throw NullPointerException, which the outer catch
             // turns into onDeleteAccountFailure.
-            val response = getService().deleteUserAccount(Sharedpref.getUserToken(mActivity)!!)
+            val response = service.deleteUserAccount(Sharedpref.getUserToken(mActivity)!!)
             if (response.isSuccessful) {
                 val userDeleteData: GenresResponse? = response.body()
                 // Success is reported for any 2xx status, even when the body is null.

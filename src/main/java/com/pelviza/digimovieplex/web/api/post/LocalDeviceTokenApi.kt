@@ -21,7 +21,7 @@ class LocalDeviceTokenApi(mActivity: Context, private val mListener: LocalDevice
     suspend fun getLocalDeviceToken(token: String?, userVerificationToken: String?){
         try{
             // A null token is interpolated as the text "null", giving "Bearer null".
-            val response = getService().updateDeviceToken("Bearer $token", userVerificationToken)
+            val response = service.updateDeviceToken("Bearer $token", userVerificationToken ?: "")
             if (response.isSuccessful){
                 // An empty body on success sends no callback.
                 response.body()?.let {

@@ -12,7 +12,7 @@ import retrofit2.HttpException
 class LoginApi(mActivity: Context, private val mListener: LoginListener): BaseApi(mActivity) {
     suspend fun login(loginRequestModel: LoginRequestModel){
         try {
-            val response = getService().login(loginRequestModel)
+            val response = service.login(loginRequestModel)
             if (response.isSuccessful){
                 // A successful response without a body calls neither onLoginSuccess nor
                 // onLoginFailure.

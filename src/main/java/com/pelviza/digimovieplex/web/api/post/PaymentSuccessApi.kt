@@ -21,7 +21,7 @@ class PaymentSuccessApi(
         Log.i(TAG, "callOrderSuccessApi: $paymentSuccessRequestModel")
 
         try {
-            val response = getService().orderSuccess(paymentSuccessRequestModel)
+            val response = service.orderSuccess(paymentSuccessRequestModel)
             if (response.isSuccessful) {
                 response.body()?.let {
                     mListener.onPaymentSuccess(it)

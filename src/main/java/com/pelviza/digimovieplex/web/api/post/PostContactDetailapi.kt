@@ -18,7 +18,7 @@ class PostContactDetailapi(mActivity: Context,
     }
     public suspend fun postContactDetail(contactUsRequestModel: ContactUsRequestModel){
         try {
-            val response = getService().postContactDetail(contactUsRequestModel)
+            val response = service.postContactDetail(contactUsRequestModel)
             if (response.isSuccessful) {
                 response.body()?.let {
                     mListener.postContactDetailSuccess(it)

@@ -19,7 +19,7 @@ class RegistrationApi (mActivity: Context,
 
     public suspend fun register(registrationRequestModel :RegistrationRequestModel){
         try {
-            val response=getService().userRegistration(registrationRequestModel)
+            val response=service.userRegistration(registrationRequestModel)
             if(response.isSuccessful){
                 response.body()?.let {
                     mListener.onRegistrationSuccess(it)

@@ -22,7 +22,7 @@ class ResendOTPConvertUserApi (
 
     suspend fun resendOTP(resendOTPRequestModel: ResendOTPRequestModel) {
         try {
-            val response = getService().resendOTPConvert(resendOTPRequestModel)
+            val response = service.resendOTPConvert(resendOTPRequestModel)
             if (response.isSuccessful) {
                 response.body()?.let {
                     mListener.onOTPResendSuccess(it)

@@ -19,7 +19,7 @@ class SilentLoginApi(
 
     suspend fun getSilentLogin(silentLoginRequest: SilentLoginRequest) {
         try {
-            val response = getService().postLoginSiti(silentLoginRequest)
+            val response = service.postLoginSiti(silentLoginRequest)
             if (response.isSuccessful) {
                 response.body()?.let {
                     mListener.onSilentLoginSuccess(it)

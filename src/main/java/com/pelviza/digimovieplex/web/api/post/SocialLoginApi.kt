@@ -22,7 +22,7 @@ class SocialLoginApi (val mActivity:Context, private val mListener: SocialLoginL
 
     suspend fun login(loginRequestModel: SocialLoginRequestModel){
         try {
-            val response = getService().socialLogin(loginRequestModel)
+            val response = service.socialLogin(loginRequestModel)
             if (response.isSuccessful) {
                 response.body()?.let {
                     mListener.onSocialLoginSuccess(it) }

@@ -24,7 +24,7 @@ class SubscriptionStatusApi(
     suspend fun checkSubscriptionStatus(token: String) {
 
         try {
-            val response = getService().subscriptionStatus(token)
+            val response = service.subscriptionStatus(token)
             if (response.isSuccessful) {
                 response.body()?.let {
                     mListener.onSubscriptionStatusSuccess(it)

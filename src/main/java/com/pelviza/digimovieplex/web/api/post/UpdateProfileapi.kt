@@ -21,7 +21,7 @@ class UpdateProfileapi(mActivity: Context, private val mListener: UpdateProfileL
     suspend fun postUpdateProfile(updateProfileRequestModel: UpdateProfileRequestModel) {
 
         try {
-            val response = getService().updateUserProfile(updateProfileRequestModel)
+            val response = service.updateUserProfile(updateProfileRequestModel)
             if (response.isSuccessful) {
                 response.body()?.let {
                     mListener.onUpdateProfileSuccess(it)

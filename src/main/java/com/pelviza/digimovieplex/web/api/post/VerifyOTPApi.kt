@@ -25,7 +25,7 @@ class VerifyOTPApi(
     suspend fun verifyOTPFromNumber(convertOTPRequestModel: ConvertOTPRequestModel, token :String) {
 
         try {
-            val response = getService().verifyOTP(convertOTPRequestModel, "Bearer $token")
+            val response = service.verifyOTP(convertOTPRequestModel, "Bearer $token")
             if (response.isSuccessful) {
                 response.body()?.let {
                     mListener.onVerifyOtpSuccess(it)

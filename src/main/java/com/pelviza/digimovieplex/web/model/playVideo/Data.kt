@@ -1,5 +1,7 @@
 package com.pelviza.digimovieplex.web.model.playVideo
 
+import com.pelviza.digimovieplex.web.model.player.Artist
+
 data class Data(
     val artists: List<Artist>,
     val brightcove_trailer: String,

@@ -23,5 +23,5 @@ data class VideoCategory(
     val tv_image: String,
     val type: Int,
     val vertical_image: String,
-    val videos: List<Video>
+    val videos: List<VideoPlayModel>
 )

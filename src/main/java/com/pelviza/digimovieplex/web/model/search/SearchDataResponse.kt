@@ -1,6 +1,7 @@
 package com.pelviza.digimovieplex.web.model.search
 
 import com.google.gson.annotations.SerializedName
+import com.pelviza.digimovieplex.web.model.main.sports.ArtistsItem
 
 /**
  * Gson skips the constructor here, so a missing "genres" key leaves genres null despite its type.

@@ -567,7 +567,7 @@ class MovieDetailsActivity : BaseActivity(), VideoDetailsApi.VideoDetailsListene
             binding.widgetDetails.recGenreList.layoutManager  = LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
             binding.widgetDetails.recGenreList.adapter = genreadapter
         }
-        binding.widgetDetails.widgetVideoDetailsTvStarring.text = resp.data.artistNames
+        binding.widgetDetails.widgetVideoDetailsTvStarring.text = resp.data.getArtistNames()
 
         if( resp.data.director==""){
             binding.widgetDetails.directorLay.visibility=View.GONE
@@ -938,7 +938,7 @@ download video here
         }
     }
 
-    override fun onAddFavouritesFailure(msg: String) {
+    override fun onAddFavouritesFailure(msg: String?) {
 
     }
 

@@ -86,7 +86,7 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
      * Set from the top video's rating. An empty rating from the server leaves the previous value
      * in place. "A" makes play and trailer ask for confirmation first.
      */
-    private var parenTal_Rating: String? = ""
+    private var parenTal_Rating: String = ""
     private lateinit var videoResponse: VideoCategoryResponse
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     var dataList: ArrayList<VideoGenresItem> = ArrayList()
@@ -161,7 +161,7 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
                 when (type) {
                     "trailer" -> {
                         // Adult-rated content asks for confirmation before playing
-                        if (data.getParentalRating() == "A") {
+                        if (data.parentalRating == "A") {
                             val dialog = Dialog(this@OriginalDetailsActivity)
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setCancelable(false)
@@ -170,12 +170,12 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
                             val btnCancel: Button = dialog.findViewById(R.id.dialog_btnCancel)
                             btnCancel.setOnClickListener { dialog.dismiss() }
                             btnConfirm.setOnClickListener {
-                                if (data.getParentalRating() == null) {
-                                    openVideos(data.getId().toString(), "", false)
+                                if (data.parentalRating == null) {
+                                    openVideos(data.id.toString(), "", false)
                                 } else {
                                     openVideos(
-                                        data.getId().toString(),
-                                        data.getParentalRating(),
+                                        data.id.toString(),
+                                        data.parentalRating,
                                         false
                                     )
                                 }
@@ -183,18 +183,18 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
                             }
                             dialog.show()
                         } else {
-                            if (data.getParentalRating() == null) {
+                            if (data.parentalRating == null) {
                                 openVideoPlayerPage(
-                                    data.getBrightCoveTrailerId(),
-                                    data.getTitle().toString(),
+                                    data.brightCoveTrailerId,
+                                    data.title.toString(),
                                     "",
                                     true
                                 )
                             } else {
                                 openVideoPlayerPage(
-                                    data.getBrightCoveTrailerId(),
-                                    data.getTitle().toString(),
-                                    data.getParentalRating(),
+                                    data.brightCoveTrailerId,
+                                    data.title.toString(),
+                                    data.parentalRating,
                                     true
                                 )
                             }
@@ -213,9 +213,9 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
                 }
                 // Runs for every click type, including "view". A later poster tap therefore plays
                 // the last clicked episode rather than the top video.
-                videoId = data.getId().toString()
-                trailerId = data.getTrailer()
-                trailertitle = data.getTitle()
+                videoId = data.id.toString()
+                trailerId = data.trailer
+                trailertitle = data.title
             }
         }, this)
         binding.activityOriginalsDetailsRvEpisode.adapter = seasonsEpisodeAdapter
@@ -238,7 +238,7 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
                                 // sends them to the subscription plans screen.
                                 if (response.success) {
                                     hideProgressLoader()
-                                    if (data.getParentalRating() == "A") {
+                                    if (data.parentalRating == "A") {
                                         val dialog = Dialog(this@OriginalDetailsActivity)
                                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                         dialog.setCancelable(false)
@@ -249,14 +249,14 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
                                             dialog.findViewById(R.id.dialog_btnCancel)
                                         btnCancel.setOnClickListener { dialog.dismiss() }
                                         btnConfirm.setOnClickListener {
-                                            if (data.getParentalRating() == null) {
+                                            if (data.parentalRating == null) {
                                                 openVideos(
-                                                    data.getId().toString(), "", false
+                                                    data.id.toString(), "", false
                                                 )
                                             } else {
                                                 openVideos(
-                                                    data.getId().toString(),
-                                                    data.getParentalRating(),
+                                                    data.id.toString(),
+                                                    data.parentalRating,
                                                     false
                                                 )
                                             }
@@ -265,8 +265,8 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
                                         dialog.show()
                                     } else {
                                         openVideos(
-                                            data.getId().toString(),
-                                            data.getParentalRating(),
+                                            data.id.toString(),
+                                            data.parentalRating,
                                             false
                                         )
                                     }
@@ -291,7 +291,7 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
                     CoroutineScope(Dispatchers.Main).launch {
                         showLoader()
                         playVideoApi.getPlayVideoLoggedIn(
-                            data.getId().toString(),
+                            data.id.toString(),
                             Sharedpref.getUserToken(this@OriginalDetailsActivity)!!,
                             Sharedpref.getDeviceLocalToken(this@OriginalDetailsActivity)!!
                         )
@@ -312,7 +312,7 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
      * Always starts full playback. Episode and top-video play both go through here with the same
      * fixed trailing arguments.
      */
-    private fun openVideos(id: String, parenTal_Rating: String?, isTrailor: Boolean) {
+    private fun openVideos(id: String, parenTal_Rating: String, isTrailor: Boolean) {
         VideoPlayerSimpleExoActivity.start(this, id, parenTal_Rating, isTrailor, "", "", slug, language, "3")
     }
 
@@ -406,13 +406,13 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
      * videoId is updated by the caller afterwards.
      */
     private fun updatePageData(data: CategoryVideosItem) {
-        binding.layoutVideoDetails.widgetVideoDetailsTvDetails.text = data.getDescription()
-        binding.layoutVideoDetails.widgetVideoDetailsTvTitle.text = data.getTitle()
-        binding.layoutVideoDetails.widgetVideoDetailsTvYearProduct.text = data.getYearOfProduction()
+        binding.layoutVideoDetails.widgetVideoDetailsTvDetails.text = data.description
+        binding.layoutVideoDetails.widgetVideoDetailsTvTitle.text = data.title
+        binding.layoutVideoDetails.widgetVideoDetailsTvYearProduct.text = data.yearOfProduction
         binding.layoutVideoDetails.widgetVideoDetailsTvGenre.text = data.getGenresNames()
-        CommonUtils.loadNetworkUrl(binding.activityMovieDetailsIvPoster, data.getVerticalImage(), true)
-        subscription = data.getSubscription()
-        brightCoveID = data.getBrightCoveId()
+        CommonUtils.loadNetworkUrl(binding.activityMovieDetailsIvPoster, data.verticalImage, true)
+        subscription = data.subscription
+        brightCoveID = data.brightCoveId
     }
 
     private fun setData(resp: VideoCategoryResponse) {
@@ -447,11 +447,11 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
         }
 
         videoDetails?.let {
-            binding.layoutVideoDetails.widgetVideoDetailsTvTitle.text = it.getTitle()
-            title = it.getTitle()
+            binding.layoutVideoDetails.widgetVideoDetailsTvTitle.text = it.title
+            title = it.title
             // The icon and isfavourite are always set together, so the next favourite tap picks
             // add or delete correctly.
-            if (resp.data?.topVideo!!.is_favourite()) {
+            if (resp.data?.topVideo!!.is_favourite) {
                 binding.layoutVideoDetails.activityMovieDetailsIvFavourites.setImageDrawable(
                     ContextCompat.getDrawable(
                         this@OriginalDetailsActivity,
@@ -471,7 +471,7 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
 
             binding.layoutVideoDetails.storylinetxt.setVisibility(View.VISIBLE)
             binding.layoutVideoDetails.widgetVideoDetailsTvDetails.text =
-                resp.data?.topVideo?.getDescription()
+                resp.data?.topVideo?.description
             binding.layoutVideoDetails.widgetVideoDetailsTvTitle.visibility = View.VISIBLE
             binding.layoutVideoDetails.detailsTxt.visibility = View.VISIBLE
             binding.layoutVideoDetails.castTxt.visibility = View.VISIBLE
@@ -486,26 +486,26 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
 
 
             binding.layoutVideoDetails.widgetVideoDetailsTvYearProduct.text =
-                it.getYearOfProduction()
+                it.yearOfProduction
             // Blank or missing ratings hide the badge and leave parenTal_Rating unchanged.
-            if (it.getParentalRating() != null && !TextUtils.isEmpty(it.getParentalRating())) {
-                parenTal_Rating = it.getParentalRating()
+            if (it.parentalRating != null && !TextUtils.isEmpty(it.parentalRating)) {
+                parenTal_Rating = it.parentalRating
                 binding.layoutVideoDetails.widgetVideoDetailsLlParentalRating.visibility =
                     View.VISIBLE
-                if (it.getParentalRating() == "A") {
+                if (it.parentalRating == "A") {
                     binding.layoutVideoDetails.widgetVideoDetailsLlParentalRating.setBackground(
                         ContextCompat.getDrawable(this, R.drawable.adult_drawable)
                     )
 
                     binding.layoutVideoDetails.widgetVideoDetailsTvParentRating.text =
-                        it.getParentalRating()
+                        it.parentalRating
                     // Assumes at least one genre. genres!![0] throws on a null or empty list.
                     binding.layoutVideoDetails.widgetVideoDetailsTvGenreOption.setText("Adult content | Lang | " + resp.data?.topVideo?.genres!!.get(
                         0
                     ).name)
                     binding.layoutVideoDetails.widgetVideoDetailsTvGenre.text =
                         it.getGenresNames()
-                } else if (it.getParentalRating() == null) {
+                } else if (it.parentalRating == null) {
                     parenTal_Rating = ""
                     binding.layoutVideoDetails.widgetVideoDetailsLlParentalRating.visibility =
                         View.GONE
@@ -523,7 +523,7 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
                     )
                     binding.layoutVideoDetails.widgetVideoDetailsTvGenre.text = it.getGenresNames()
                     binding.layoutVideoDetails.widgetVideoDetailsTvParentRating.text =
-                        it.getParentalRating()
+                        it.parentalRating
 
                 }
             } else {
@@ -532,7 +532,7 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
             }
             binding.layoutVideoDetails.view1.visibility = View.VISIBLE
 
-            CommonUtils.loadNetworkUrl(binding.activityMovieDetailsIvPoster, it.getVerticalImage(), true)
+            CommonUtils.loadNetworkUrl(binding.activityMovieDetailsIvPoster, it.verticalImage, true)
             // These fields feed play, download and the offline record written when a download
             // completes.
             videoId = it.id.toString()
@@ -560,9 +560,9 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
             }
 
         }
-        if (resp.data.getSeasonVideos() != null) {
+        if (resp.data.seasonVideos != null) {
             // The first season is shown as selected, and its episodes fill the list below.
-            binding.activityOriginalsDetailsTvHeader.adapter = SeasonsHeaderAdapter(this, resp.data.getSeasonVideos()!!.get(0).name, resp.data.getSeasonVideos()!!, object :
+            binding.activityOriginalsDetailsTvHeader.adapter = SeasonsHeaderAdapter(this, resp.data.seasonVideos!!.get(0).name, resp.data.seasonVideos!!, object :
                 SeasonsHeaderAdapter.SeasonsHeaderListener {
                 // Replaces the episode list in place. The starring text is taken from the artists
                 // of the item at position in the new list.
@@ -572,13 +572,13 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
 
                 }
             })
-            if(resp.data.getSeasonVideos()!!.get(0).videos != null){
+            if(resp.data.seasonVideos!!.get(0).videos != null){
                 seasonsEpisodeAdapter.updateList(resp.data?.seasonVideos!!.get(0).videos as ArrayList<CategoryVideosItem>)
             }
             binding.layoutVideoDetails.widgetVideoDetailsTvSeasons.visibility = View.GONE
         } else {
             // A title without seasons shows its flat video list in the same adapter.
-            if(resp.data.getVideos() != null){
+            if(resp.data.videos != null){
                 seasonsEpisodeAdapter.updateList(resp.data?.videos as ArrayList<CategoryVideosItem>)
             }
         }
@@ -637,9 +637,9 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
             setData(data)
             // Overrides the value set by setData with the first episode of the first season. It is
             // false when there are no seasons. A first season whose videos are null throws.
-            subscription = if (data.data.getSeasonVideos() != null && data.data.getSeasonVideos()!!.size > 0){
-                if(data.data.getSeasonVideos()!![0].videos!!.size>0){
-                    data.data.getSeasonVideos()!![0].videos!![0].subscription
+            subscription = if (data.data.seasonVideos != null && data.data.seasonVideos!!.size > 0){
+                if(data.data.seasonVideos!![0].videos!!.size>0){
+                    data.data.seasonVideos!![0].videos!![0].subscription
                 }else{
                     false
                 }
@@ -684,7 +684,7 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
     override fun onClick(view: View?) {
         // Taps before the first successful load do nothing.
         if (videoCategoryResponse != null) {
-            when (view!!.getId()) {
+            when (view!!.id) {
                 R.id.activity_movie_details_ivFavourites -> {
                     if (!isfavourite) {
                         if (isNetworkConnected()) {
@@ -731,7 +731,7 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
                 R.id.widget_video_details_tvTrailer -> onTrailerClick()
                 R.id.widget_video_details_ivShare -> {
                     if (videoCategoryResponse?.data!!.topVideo != null) {
-                        CommonUtils.shareContent(videoResponse.data!!.topVideo!!.getShareUrl(), this)
+                        CommonUtils.shareContent(videoResponse.data!!.topVideo!!.shareUrl, this)
                     }
                 }
                 // The poster requires login here. The subscription overload below does not check
@@ -949,7 +949,7 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
         }
     }
 
-    override fun onAddFavouritesFailure(msg: String) {
+    override fun onAddFavouritesFailure(msg: String?) {
     }
 
     override fun onDeleteFavouritesSuccess(data: DeleteFavouritesModel) {

@@ -1,0 +1,3 @@
+package com.pelviza.digimovieplex.ui.main
+
+class DemoModel

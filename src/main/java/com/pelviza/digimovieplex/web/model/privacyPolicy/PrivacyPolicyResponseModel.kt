@@ -1,0 +1,8 @@
+package com.pelviza.digimovieplex.web.model.privacyPolicy
+
+import com.google.gson.annotations.SerializedName
+
+data class PrivacyPolicyResponseModel(
+    @SerializedName("body")
+    val body: String
+)

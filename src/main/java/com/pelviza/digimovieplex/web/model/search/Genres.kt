@@ -1,0 +1,3 @@
+package com.pelviza.digimovieplex.web.model.search
+
+class Genres

@@ -1,0 +1,41 @@
+package com.pelviza.digimovieplex
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pelviza.digimovieplex.ui.main.MainActivity
+import com.pelviza.digimovieplex.ui.main.home.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** The program's start, as the README's start command runs it: SplashActivity hands on to MainActivity on Home. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun splashOpensMainActivityOnHome() {
+        val activity = AppTestSupport.start<MainActivity>().get()
+        val nav = activity.findViewById<BottomNavigationView>(R.id.activity_main_nav_view)
+        assertEquals(5, nav.menu.size())
+        assertTrue(nav.menu.findItem(R.id.navigation_home).isChecked)
+        AppTestSupport.waitFor("the Home tab") {
+            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is HomeFragment
+        }
+        val texts = AppTestSupport.visibleTexts(activity.window.decorView)
+        println("Arrived at ${activity.javaClass.simpleName}; visible texts: $texts")
+        println("Screen: " + screenshot(activity.window.decorView, "target/start.png").absolutePath)
+    }
+
+    private fun screenshot(decor: View, path: String): File {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        return File(path).also { f -> f.parentFile?.mkdirs(); f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+}
