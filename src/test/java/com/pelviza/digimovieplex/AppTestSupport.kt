@@ -1,12 +1,15 @@
 package com.pelviza.digimovieplex
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.provider.FirebaseInitProvider
 import com.pelviza.digimovieplex.stubserver.ApiServer
+import com.pelviza.digimovieplex.utils.services.MusicPlayerService
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +24,17 @@ object AppTestSupport {
             System.setProperty("digimovieplex.api.url", it.apiUrl())
             System.setProperty("digimovieplex.stripe.url", it.stripeUrl())
         }
+    }
+
+    /** Call before launching any activity: starts the server and does what Robolectric, unlike a device,
+     *  leaves out: it creates the manifest's content provider and hands over the music service's binder. */
+    fun host(): ApiServer {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.pelviza.digimovieplex.firebaseinitprovider")
+        val service = Robolectric.buildService(MusicPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicPlayerService::class.java), service.onBind(Intent()))
+        return server
     }
 
     /** Runs the main looper (and its delayed tasks) until [done] holds, while the server answers on its own threads. */
@@ -44,7 +58,7 @@ object AppTestSupport {
 
     /** The program's start: SplashActivity, then the activity it hands on to. */
     fun <T : Activity> start(): ActivityController<T> {
-        server
+        host()
         Robolectric.buildActivity(com.pelviza.digimovieplex.ui.other.SplashActivity::class.java).setup()
         var next: Intent? = null
         waitFor("SplashActivity to hand on") { next = nextStarted(); next != null }

@@ -3,6 +3,7 @@ package com.pelviza.digimovieplex
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelviza.digimovieplex.ui.main.MainActivity
 import com.pelviza.digimovieplex.ui.main.home.HomeFragment
@@ -25,9 +26,11 @@ class StartTest {
         AppTestSupport.waitFor("the Home tab") {
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is HomeFragment
         }
-        val texts = AppTestSupport.visibleTexts(activity.window.decorView)
-        println("Arrived at ${activity.javaClass.simpleName}; visible texts: $texts")
-        println("Screen: " + screenshot(activity.window.decorView, "target/start.png").absolutePath)
+        val feed = activity.findViewById<RecyclerView>(R.id.fragment_home_rvHome)
+        AppTestSupport.waitFor("the home feed from the server") { (feed.adapter?.itemCount ?: 0) > 0 }
+        val png = screenshot(activity.window.decorView, "target/start.png")
+        println("Arrived at ${activity.javaClass.simpleName}; visible texts: ${AppTestSupport.visibleTexts(activity.window.decorView)}")
+        println("Screen: " + png.absolutePath)
     }
 
     private fun screenshot(decor: View, path: String): File {

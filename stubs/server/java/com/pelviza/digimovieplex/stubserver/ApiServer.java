@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
@@ -30,7 +31,11 @@ import java.util.function.Function;
 public final class ApiServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final HttpServer http;
-    private final ExecutorService pool = Executors.newFixedThreadPool(8);
+    private final ExecutorService pool = Executors.newFixedThreadPool(8, task -> {
+        Thread t = new Thread(task, "stub-api");
+        t.setDaemon(true);
+        return t;
+    });
     private final String base;
     private final Catalogue catalogue;
     private final Media media = new Media();
@@ -64,46 +69,23 @@ public final class ApiServer {
         Thread.currentThread().join();
     }
 
-    public String apiUrl() {
-        return base;
-    }
-
-    public String stripeUrl() {
-        return base + "stripe/v1/";
-    }
+    public String apiUrl() { return base; }
+    public String stripeUrl() { return base + "stripe/v1/"; }
 
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
     }
 
-    public String lastOtp(String phoneOrEmail) {
-        synchronized (accounts) {
-            return accounts.lastOtp(phoneOrEmail);
-        }
-    }
+    public String lastOtp(String phoneOrEmail) { return accounts.lastOtp(phoneOrEmail); }
 
-    public boolean completeOrder(String orderId) {
-        synchronized (accounts) {
-            return accounts.completeOrder(orderId);
-        }
-    }
+    public boolean completeOrder(String orderId) { return accounts.completeOrder(orderId); }
 
-    public void setMinVersionCode(int code) {
-        minVersionCode = code;
-    }
+    public Map<String, Object> user(String token) { return accounts.state(token); }
 
-    public void setMaxDevices(int max) {
-        synchronized (accounts) {
-            accounts.maxDevices = max;
-        }
-    }
+    public void setMaxDevices(int max) { accounts.setMaxDevices(max); }
 
-    public Map<String, Object> user(String token) {
-        synchronized (accounts) {
-            return accounts.state(token);
-        }
-    }
+    public void setMinVersionCode(int code) { minVersionCode = code; }
 
     static final class Req {
         final String method;
@@ -121,11 +103,8 @@ public final class ApiServer {
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             JsonObject b = new JsonObject();
             if (raw.startsWith("{")) {
-                try {
-                    b = JsonParser.parseString(raw).getAsJsonObject();
-                } catch (RuntimeException ignored) {
-                    b = new JsonObject();
-                }
+                JsonElement parsed = JsonParser.parseString(raw);
+                if (parsed.isJsonObject()) b = parsed.getAsJsonObject();
             } else if (!raw.isEmpty()) {
                 Map<String, String> form = new LinkedHashMap<>();
                 parseForm(raw, form);
@@ -134,9 +113,7 @@ public final class ApiServer {
             body = b;
         }
 
-        private static String decode(String s) {
-            return URLDecoder.decode(s, StandardCharsets.UTF_8);
-        }
+        private static String decode(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
 
         private static void parseForm(String raw, Map<String, String> into) {
             if (raw == null) return;
@@ -147,9 +124,7 @@ public final class ApiServer {
             }
         }
 
-        String q(String k) {
-            return query.get(k);
-        }
+        String q(String k) { return query.get(k); }
 
         String b(String k) {
             JsonElement e = body.get(k);
@@ -161,9 +136,7 @@ public final class ApiServer {
             return v != null ? v : b(k);
         }
 
-        String header(String k) {
-            return headers.getFirst(k);
-        }
+        String header(String k) { return headers.getFirst(k); }
 
         String bearer() {
             String h = header("Authorization");
@@ -172,26 +145,10 @@ public final class ApiServer {
             return h.regionMatches(true, 0, "Bearer ", 0, 7) ? h.substring(7).trim() : h;
         }
 
-        int intParam(int i) {
-            try {
-                return Integer.parseInt(params.get(i));
-            } catch (NumberFormatException e) {
-                return -1;
-            }
-        }
+        int intParam(int i) { return parseInt(params.get(i)); }
     }
 
-    static final class Reply {
-        final int status;
-        final String type;
-        final byte[] data;
-
-        Reply(int status, String type, byte[] data) {
-            this.status = status;
-            this.type = type;
-            this.data = data;
-        }
-
+    record Reply(int status, String type, byte[] data) {
         static Reply json(int status, Object body) {
             return new Reply(status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
         }
@@ -213,19 +170,21 @@ public final class ApiServer {
         Reply reply;
         try {
             reply = dispatch(new Req(ex));
+        } catch (JsonParseException e) {
+            reply = Reply.json(400, m("success", false, "message", "Malformed JSON body"));
         } catch (Exception e) {
             e.printStackTrace();
             reply = Reply.json(500, m("success", false, "message", "Server error: " + e));
         }
         try (OutputStream out = ex.getResponseBody()) {
-            ex.getResponseHeaders().set("Content-Type", reply.type);
-            ex.sendResponseHeaders(reply.status, reply.data.length == 0 ? -1 : reply.data.length);
-            if (reply.data.length > 0) out.write(reply.data);
+            ex.getResponseHeaders().set("Content-Type", reply.type());
+            ex.sendResponseHeaders(reply.status(), reply.data().length == 0 ? -1 : reply.data().length);
+            if (reply.data().length > 0) out.write(reply.data());
         } catch (IOException e) {
             System.out.println(line + " -> write failed: " + e.getMessage());
             return;
         }
-        System.out.println(line + " -> " + reply.status);
+        System.out.println(line + " -> " + reply.status());
     }
 
     private Reply dispatch(Req r) {

@@ -59,72 +59,37 @@ final class Catalogue {
         return out;
     }
 
-    List<JsonObject> list(String key) {
-        return objs(root.getAsJsonArray(key));
-    }
+    List<JsonObject> list(String key) { return objs(root.getAsJsonArray(key)); }
 
     JsonObject find(String key, String field, String value) {
         for (JsonObject o : list(key)) if (str(o, field).equalsIgnoreCase(value)) return o;
         return null;
     }
 
-    JsonObject config() {
-        return root.getAsJsonObject("config");
-    }
-
-    JsonObject video(int id) {
-        return videos.get(id);
-    }
+    JsonObject config() { return root.getAsJsonObject("config"); }
+    JsonObject video(int id) { return videos.get(id); }
 
     JsonObject videoBySlug(String slug) {
         for (JsonObject v : videos.values()) if (str(v, "slug").equals(slug)) return v;
         return null;
     }
 
-    JsonObject category(String slug) {
-        return categories.get(slug);
-    }
-
-    JsonObject categoryOf(JsonObject video) {
-        return categories.get(str(video, "category"));
-    }
-
-    boolean isSeries(JsonObject category) {
-        return num(category, "video_type") == 1;
-    }
-
-    boolean hasMedia(int id) {
-        return videos.containsKey(id) || find("upcoming", "id", String.valueOf(id)) != null;
-    }
+    JsonObject category(String slug) { return categories.get(slug); }
+    JsonObject categoryOf(JsonObject video) { return categories.get(str(video, "category")); }
+    boolean isSeries(JsonObject category) { return num(category, "video_type") == 1; }
+    boolean hasMedia(int id) { return videos.containsKey(id) || find("upcoming", "id", String.valueOf(id)) != null; }
 
     int duration(int id) {
         JsonObject v = videos.get(id);
         return v == null ? 8 : Math.max(4, num(v, "duration"));
     }
 
-    JsonObject song(int id) {
-        return songs.get(id);
-    }
-
-    String img(String kind, Object id, String variant) {
-        return base + "img/" + kind + "-" + id + "-" + variant + ".png";
-    }
-
-    String trailerUrl(int id) {
-        return base + "media/trailer/" + id + "/index.m3u8";
-    }
-
-    String videoUrl(int id) {
-        return base + "media/video/" + id + "/index.m3u8";
-    }
-
-    String songUrl(int id) {
-        return base + "media/song/" + id + ".wav";
-    }
-
-    String share(String slug) {
-        return str(config(), "share_base") + slug;
-    }
+    JsonObject song(int id) { return songs.get(id); }
+    String img(String kind, Object id, String variant) { return base + "img/" + kind + "-" + id + "-" + variant + ".png"; }
+    String trailerUrl(int id) { return base + "media/trailer/" + id + "/index.m3u8"; }
+    String videoUrl(int id) { return base + "media/video/" + id + "/index.m3u8"; }
+    String songUrl(int id) { return base + "media/song/" + id + ".wav"; }
+    String share(String slug) { return str(config(), "share_base") + slug; }
 
     List<JsonObject> episodes(JsonObject category) {
         List<JsonObject> out = new ArrayList<>();
@@ -243,14 +208,10 @@ final class Catalogue {
         JsonObject g = find("genres", "slug", slug);
         if (g == null) return m("success", false, "data", null, "message", "Genre not found");
         List<Map<String, Object>> items = new ArrayList<>();
-        for (JsonObject c : categories.values()) if (isSeries(c) && hasGenre(c, slug)) items.add(genreData(item("c:" + str(c, "slug")), c));
-        for (JsonObject v : videos.values()) if (!isSeries(categoryOf(v)) && hasGenre(v, slug)) items.add(genreData(item("v:" + num(v, "id")), categoryOf(v)));
+        for (JsonObject c : categories.values()) if (isSeries(c) && hasGenre(c, slug)) items.add(item("c:" + str(c, "slug")));
+        for (JsonObject v : videos.values()) if (!isSeries(categoryOf(v)) && hasGenre(v, slug)) items.add(item("v:" + num(v, "id")));
+        for (Map<String, Object> it : items) it.put("video_category_id", num(category((String) it.get("category_slug")), "id"));
         return m("success", true, "title", str(g, "title"), "data", items);
-    }
-
-    private Map<String, Object> genreData(Map<String, Object> item, JsonObject category) {
-        item.put("video_category_id", num(category, "id"));
-        return item;
     }
 
     Map<String, Object> genres() {
@@ -294,16 +255,12 @@ final class Catalogue {
         return false;
     }
 
-    Map<String, Object> episode(JsonObject v) {
-        return videoFields(v);
-    }
-
     Map<String, Object> videoCategory(JsonObject c, boolean favourite) {
         int id = num(c, "id");
         boolean series = isSeries(c);
         List<JsonObject> eps = series ? episodes(c) : new ArrayList<>();
         if (!series) for (JsonObject v : videos.values()) if (str(v, "category").equals(str(c, "slug"))) eps.add(v);
-        Map<String, Object> top = eps.isEmpty() ? null : episode(eps.get(0));
+        Map<String, Object> top = eps.isEmpty() ? null : videoFields(eps.get(0));
         if (top != null && series) {
             top.putAll(m("title", str(c, "name"), "description", str(c, "description"), "director", str(c, "director"),
                     "genres", genresOf(c), "artists", artistsOf(c.getAsJsonArray("artists")), "share_url", share(str(c, "slug")),
@@ -314,10 +271,10 @@ final class Catalogue {
         if (top != null) top.put("is_favourite", favourite);
         List<Map<String, Object>> seasons = new ArrayList<>();
         List<Map<String, Object>> all = new ArrayList<>();
-        for (JsonObject v : eps) all.add(episode(v));
+        for (JsonObject v : eps) all.add(videoFields(v));
         if (series) for (JsonObject s : objs(c.getAsJsonArray("seasons"))) {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonElement e : s.getAsJsonArray("episodes")) list.add(episode(videos.get(e.getAsInt())));
+            for (JsonElement e : s.getAsJsonArray("episodes")) list.add(videoFields(videos.get(e.getAsInt())));
             seasons.add(m("id", num(s, "id"), "name", str(s, "name"), "videos", list));
         }
         return m("success", true, "data", m("id", id, "name", str(c, "name"), "slug", str(c, "slug"),
@@ -431,13 +388,7 @@ final class Catalogue {
     }
 
     boolean knownRef(String ref) {
-        if (ref.startsWith("v:")) {
-            try {
-                return video(Integer.parseInt(ref.substring(2))) != null;
-            } catch (NumberFormatException e) {
-                return false;
-            }
-        }
+        if (ref.startsWith("v:")) return video(ApiServer.parseInt(ref.substring(2))) != null;
         return ref.startsWith("c:") && category(ref.substring(2)) != null;
     }
 }

@@ -24,9 +24,7 @@ final class Stripe {
         return sb.toString();
     }
 
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
+    private static long now() { return System.currentTimeMillis() / 1000; }
 
     private static Reply error(int status, String message, String param, String code) {
         Map<String, Object> err = m("type", "invalid_request_error", "message", message);
@@ -54,8 +52,9 @@ final class Stripe {
     }
 
     Map<String, Object> createCustomer(String email, String name) {
-        Map<String, Object> c = m("id", id("cus_", 14), "object", "customer", "balance", 0, "created", now(), "currency", null,
-                "email", email, "name", name, "livemode", false, "metadata", new LinkedHashMap<>(), "invoice_prefix", id("", 8).toUpperCase(Locale.ROOT));
+        Map<String, Object> c = m("id", id("cus_", 14), "object", "customer", "address", null, "balance", 0, "created", now(),
+                "currency", null, "default_source", null, "delinquent", false, "description", null, "discount", null, "email", email,
+                "name", name, "livemode", false, "metadata", new LinkedHashMap<>(), "invoice_prefix", id("", 8).toUpperCase(Locale.ROOT));
         customers.put((String) c.get("id"), c);
         return c;
     }
