@@ -48,11 +48,7 @@ class Sharedpref {
 
         private const val PREF_VIDEO_BRIGHTNESS = "video_brightness"
 
-        /**
-         * Same key string as PREF_USER_SUBSCRIBED, so the redirection flag and the subscribed flag
-         * read and write one stored boolean.
-         */
-        private const val PREF_USER_REDIRECTION_SUBSCRIBED = "user_subscribed"
+        private const val PREF_USER_REDIRECTION_SUBSCRIBED = "user_redirection_subscribed"
 
         /**
          * All keys share the single private file named by APP_NAME; changing that name leaves
@@ -512,19 +508,12 @@ class Sharedpref {
             return getSharedPreferences(context).getInt(PREF_VIDEO_BRIGHTNESS, 100)
         }
 
-        /**
-         * Writes the same stored flag as setUserSubscribed because both constants hold the same
-         * key.
-         */
         fun setUserPaymentRedirectionSubscribed(subscribed: Boolean, context: Context) {
             val editor = getSharedPreferences(context).edit()
             editor.putBoolean(PREF_USER_REDIRECTION_SUBSCRIBED, subscribed)
             editor.apply()
         }
 
-        /**
-         * Reads the same stored flag as isUserSubscribed; false when never set.
-         */
         fun isUserRedirectionSubscribed(context: Context): Boolean {
             return getSharedPreferences(context).getBoolean(PREF_USER_REDIRECTION_SUBSCRIBED, false)
         }

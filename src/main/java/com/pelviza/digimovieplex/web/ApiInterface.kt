@@ -121,7 +121,7 @@ interface ApiInterface {
 
     //..................................user profile ................................
     @GET("api/logout")
-    suspend fun userLogOut(): Response<LogoutResponseModel>
+    suspend fun userLogOut(@Query("token") token: String?): Response<LogoutResponseModel>
 
     /**
      * Retrofit URL-encodes the path value, so characters such as "/" in the id cannot add path

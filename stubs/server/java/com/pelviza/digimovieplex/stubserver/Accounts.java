@@ -451,7 +451,7 @@ final class Accounts {
         for (JsonObject p : catalogue.list("plans")) {
             plans.add(m("id", num(p, "id"), "name", str(p, "name"), "subtitle", str(p, "subtitle"), "currency", str(p, "currency"),
                     "days", num(p, "days"), "price", p.get("price").getAsDouble(), "android_price", p.get("android_price").getAsDouble(),
-                    "android_discounted_price", p.get("android_discounted_price").getAsDouble(), "apple_id", str(p, "apple_id")));
+                    "android_discounted_price", p.get("android_discounted_price").getAsDouble(), "apple_id", p.get("apple_id")));
         }
         User u = byToken(r.q("token"));
         if (u != null) for (Order o : orders.values()) if (o.userId == u.id) list.add(orderJson(o));
@@ -551,7 +551,9 @@ final class Accounts {
         Map<String, Object> out = m("success", true, "error", "", "startDt", start.toString(), "endDt", start.plusDays(num(p, "days")).toString());
         if (confirm) {
             u.promos.add(code);
-            out.put("order_id", newOrder(u, 0, "Promo " + code, 0, "INR", num(p, "days"), "promo").orderId);
+            Order o = newOrder(u, 0, "Promo " + code, 0, "INR", num(p, "days"), "promo");
+            o.paidAt = System.currentTimeMillis();
+            out.put("order_id", o.orderId);
         }
         return out;
     }

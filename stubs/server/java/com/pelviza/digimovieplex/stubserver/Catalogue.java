@@ -172,6 +172,7 @@ final class Catalogue {
         List<Map<String, Object>> banners = new ArrayList<>();
         for (JsonElement e : f.getAsJsonArray("banners")) banners.add(banner(e.getAsString()));
         rows.add(row(0, "", "top_banner", banners));
+        if (favourites != null) rows.add(row(950, "Continue Watching", "continue_watching", new ArrayList<>()));
         if (favourites != null && !favourites.isEmpty()) {
             List<Map<String, Object>> items = new ArrayList<>();
             for (String ref : favourites) items.add(item(ref));

@@ -6,6 +6,7 @@ import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.base.BaseActivity
 import com.pelviza.digimovieplex.databinding.ActivityConvertUserBinding
 import com.pelviza.digimovieplex.utils.CommonUtils
+import com.pelviza.digimovieplex.utils.Sharedpref
 import com.pelviza.digimovieplex.web.api.post.ConvertUserApi
 import com.pelviza.digimovieplex.web.model.authentication.LoginRequestModel
 import com.pelviza.digimovieplex.web.model.authentication.VerificationSuccessModel
@@ -57,6 +58,7 @@ class ConvertUserActivity: BaseActivity(), ConvertUserApi.ConvertUserListener {
 
     override fun onConvertUserSuccess(data: VerificationSuccessModel) {
         // The phone is read again from the field, trimmed as in the request.
+        Sharedpref.setUserToken(intent.getStringExtra("id"), this)
         ConvertOTPActivity.start(this, binding.activityPhoneEtPhone.text.toString().trim())
     }
 

@@ -515,8 +515,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
     override fun onResume() {
         super.onResume()
 
-        // Runs on every resume, but only sends when online, a login token is non-empty and a local
-        // device token is stored.
+        // Runs on every resume, but only sends when online and a login token is non-empty.
         callToDeviceUpdate()
 
         if (isUserSubscribed(this)) {
@@ -525,7 +524,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
         }
 
         setTestPref(this, false)
-        // Opens the player on every resume for as long as TRIED_PLAYING_VIDEO_ID stays non-empty.
+        // Opens the player once for the video a guest tried to play before signing in.
         openVideo()
 
         updatePlayUi()
@@ -592,9 +591,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
 
     private fun openVideo() {
         if (!TextUtils.isEmpty(Constants.TRIED_PLAYING_VIDEO_ID)) {
+            val id = Constants.TRIED_PLAYING_VIDEO_ID
+            Constants.TRIED_PLAYING_VIDEO_ID = ""
             VideoPlayerSimpleExoActivity.start(
                 this,
-                Constants.TRIED_PLAYING_VIDEO_ID,
+                id,
                 "parental", false, "videoid", "category_slug", "slug", "language_code", "type"
             )
         }
@@ -668,7 +669,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
     }
 
     override fun onCurrentCountrySuccess(data: CurrentCountryResponseModel) {
-        currentCountry = data.toString()
+        currentCountry = data.country
         subscribeFCMTopic()
     }
 

@@ -389,7 +389,7 @@ class SearchActivity : BaseActivity(), GenresApi.GenresListener, SearchDataApi.S
         params.putString("ContentID", id)
         params.putString("ContentType", type)
         logger.logEvent(
-            "fb_mobile_search"
+            "fb_mobile_search", params
         )
     }
 

@@ -52,8 +52,7 @@ class FCMMessingServices : FirebaseMessagingService() {
                     val relation_slug = data["relation_slug"]
                     val language_code = data["language_code"]
                     val push_notification_type = data["push_notification_type"]?.toInt()?: 0
-                    // An absent url becomes the text "null", never a Kotlin null.
-                    val url = data["url"].toString()
+                    val url = data["url"] ?: ""
                     showNotification(it.title, it.body, relation_id, relation_slug ,push_notification_type,language_code, url)
                 } else {
                     // Drop any picture left over from an earlier message
@@ -64,7 +63,7 @@ class FCMMessingServices : FirebaseMessagingService() {
                     // Unlike the picture branch, a missing type key here throws instead of
                     // defaulting to 0.
                     val push_notification_type = data["push_notification_type"]!!.toInt()
-                    val url = data["url"].toString()
+                    val url = data["url"] ?: ""
                     showNotification(it.title, it.body, relation_id, relation_slug, push_notification_type,language_code, url)
                 }
             }
@@ -102,9 +101,9 @@ class FCMMessingServices : FirebaseMessagingService() {
             this, 0,
             intent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             else
-                0
+                PendingIntent.FLAG_UPDATE_CURRENT
         )
         val builder: NotificationCompat.Builder = if (bitmap != null) {
             NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)

@@ -1,5 +1,7 @@
 package com.pelviza.digimovieplex.utils.services
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
@@ -55,6 +57,9 @@ class MusicPlayerService : Service() {
         Log.i(TAG, "onCreate(): ")
         super.onCreate()
         context = applicationContext
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
+                NotificationChannel("ChannelMusic", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -79,7 +84,7 @@ class MusicPlayerService : Service() {
         }
 
         // These action strings must match the ones built in playbackAction.
-        when (intent!!.action) {
+        when (intent?.action) {
             "com.addatimes.Addatimes.next" -> {
                 Log.i(TAG, "nextIntent: ")
                 mediaSkipToNext(applicationContext)

@@ -79,8 +79,10 @@ class LanguageDialog() : DialogFragment() {
             if (!TextUtils.isEmpty(totalName[0])) {
                 // The code is lowercased and matched by prefix, e.g. a stored "ta" checks the
                 // "tam" button.
-                if (list[i].code.lowercase(Locale.ROOT).startsWith(totalName[0])) rdbtn.isChecked =
-                    true
+                if (list[i].code.lowercase(Locale.ROOT).startsWith(totalName[0])) {
+                    rdbtn.isChecked = true
+                    dualAudioSelection = list[i].code
+                }
             }
             val lp = RadioGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -88,8 +90,8 @@ class LanguageDialog() : DialogFragment() {
             )
             radioGroupLanguage.addView(rdbtn, lp)
         }
-        // The listener is attached after preselection, so dualAudioSelection keeps its initial
-        // value until the user taps a button.
+        // The listener is attached after preselection, so dualAudioSelection keeps the
+        // preselected code until the user taps a button.
         radioGroupLanguage.setOnCheckedChangeListener { group, checkedId ->
             val rb = group.findViewById<RadioButton>(checkedId)
 

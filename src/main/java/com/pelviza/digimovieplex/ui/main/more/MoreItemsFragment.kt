@@ -146,6 +146,7 @@ class MoreItemsFragment : BaseFragment(), View.OnClickListener, Logoutapi.Logout
                 replaceMyFragment(UserProfileFragment())
             }
             R.id.rl_delete_account -> {
+                callToDeleteAccount()
             }
             R.id.llLanguage -> {
                 openLanguageDialog()

@@ -302,10 +302,10 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
         initFullScreen()
         initializeComponent()
 
-        // The cast managers must be ready before onResume, which dereferences them with !!.
-        mSessionManager = CastContext.getSharedInstance(this).sessionManager
+        // Without Google Play services there is no CastContext; the session managers then stay null.
+        mSessionManager = try { CastContext.getSharedInstance(this).sessionManager } catch (e: RuntimeException) { null }
         mediaRouter = MediaRouter.getInstance(this)
-        castSessionManager = CastContext.getSharedInstance(this).getSessionManager()
+        castSessionManager = mSessionManager
 
         // Transparent action bar with title and up navigation
         supportActionBar!!.setDisplayShowTitleEnabled(true)
@@ -455,8 +455,8 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
         sbBrightness.max = 100
         sbBrightness.progress = brightness
 
-        // Increment the progress value in terms of maximum, minimum and normal increments
-        sbBrightness.incrementProgressBy(1)
+        // Key presses move the bar one step at a time
+        sbBrightness.keyProgressIncrement = 1
         sbBrightness.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
                 CoroutineScope(Dispatchers.Main).launch {
@@ -478,9 +478,9 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
 
     internal fun maxDeviceBrightness() {
         try {
-            // Window brightness takes a fraction in 0..1, so the stored value is divided by 255:
-            // 51 gives 0.2.
-            val screenBrightness: Float = (brightness) / (255.0F)
+            // Window brightness takes a fraction in 0..1, so the stored 0..100 value is divided by
+            // 100: 40 gives 0.4.
+            val screenBrightness: Float = (brightness) / (100.0F)
             val lp = window.attributes
             lp.screenBrightness = screenBrightness
             window.attributes = lp
@@ -783,7 +783,7 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
     override fun onPause() {
         super.onPause()
         mediaRouter!!.removeCallback(mediaRouterCallback)
-        castSessionManager!!.removeSessionManagerListener(
+        castSessionManager?.removeSessionManagerListener(
             sessionManagerListener
         )
     }
@@ -807,8 +807,8 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
             // first onResume.
             mediaRouter!!
                 .addCallback(mediaRouteSelector, mediaRouterCallback, MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN)
-            mCastSession = mSessionManager!!.currentCastSession
-            castSessionManager!!.addSessionManagerListener(
+            mCastSession = mSessionManager?.currentCastSession
+            castSessionManager?.addSessionManagerListener(
                 sessionManagerListener
             )
             pipIsMode=false;
@@ -1391,9 +1391,8 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
     fun setAudioTrack() {
         arrTrackModel.clear()
         arrBitRateModel.clear()
-        // Throws when no tracks are mapped yet, so this must only run after the player has
-        // reported tracks.
-        val mappedTrackInfo = Assertions.checkNotNull(trackSelector.currentMappedTrackInfo)
+        // A new stream first reports no tracks; the lists stay empty until its tracks are mapped.
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
         val parameters = trackSelector.parameters
         // The saved language becomes the preferred audio language, so the next selection favours
         // it without a manual override.
@@ -1923,8 +1922,8 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
             remoteMediaClient!!.stop()
         }
         // endCurrentSession(true) also stops playback on the receiver, not just the local session.
-        mSessionManager!!.endCurrentSession(true)
-        mSessionManager!!.removeSessionManagerListener(sessionManagerListener)
+        mSessionManager?.endCurrentSession(true)
+        mSessionManager?.removeSessionManagerListener(sessionManagerListener)
         mCastSession = null
     }
 
@@ -2033,7 +2032,7 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
     // Selects live video and Cast receiver routes
     private var mediaRouteSelector: MediaRouteSelector = MediaRouteSelector.Builder()
         .addControlCategory(MediaControlIntent.CATEGORY_LIVE_VIDEO)
-        .addControlCategory(CastMediaControlIntent.categoryForCast("CAST_RECEIVER_APP_ID"))
+        .addControlCategory(CastMediaControlIntent.categoryForCast(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID))
         .build()
     private var mediaRouter: MediaRouter? = null
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

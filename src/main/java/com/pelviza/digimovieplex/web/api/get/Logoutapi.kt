@@ -3,6 +3,7 @@ package com.pelviza.digimovieplex.web.api.get
 import android.content.Context
 import android.util.Log
 import com.pelviza.digimovieplex.base.BaseApi
+import com.pelviza.digimovieplex.utils.Sharedpref
 import com.pelviza.digimovieplex.web.model.logout.LogoutResponseModel
 import retrofit2.HttpException
 
@@ -14,7 +15,7 @@ class Logoutapi(mActivity: Context, private val mListener: LogoutListner) : Base
 
     suspend fun userLogout() {
         try {
-            val call = service.userLogOut()
+            val call = service.userLogOut(Sharedpref.getUserToken(context))
             if (call.isSuccessful) {
                 // onLogoutSuccess needs a non-null body; with none, neither listener method runs.
                 call.body()?.let {

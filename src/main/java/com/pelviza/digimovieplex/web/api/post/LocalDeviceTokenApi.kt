@@ -4,12 +4,14 @@ import android.content.Context
 import android.util.Log
 
 import com.pelviza.digimovieplex.base.BaseApi
+import com.pelviza.digimovieplex.utils.Sharedpref
 import com.pelviza.digimovieplex.web.model.playVideo.LocalDeviceTokenResponse
 
 import retrofit2.HttpException
 
 /**
- * The listener may be null. The request is still sent, and its result is then discarded.
+ * The listener may be null. The request is still sent; the device token the server stores is kept in
+ * Sharedpref either way.
  */
 class LocalDeviceTokenApi(mActivity: Context, private val mListener: LocalDeviceTokenListener?) :
     BaseApi(mActivity) {
@@ -25,6 +27,7 @@ class LocalDeviceTokenApi(mActivity: Context, private val mListener: LocalDevice
             if (response.isSuccessful){
                 // An empty body on success sends no callback.
                 response.body()?.let {
+                    if (!it.token.isNullOrEmpty()) Sharedpref.setDeviceLocalToken(it.token, context)
                     mListener?.onLocalDeviceTokenSuccess(it)
                 }
             }else{

@@ -106,6 +106,7 @@ class HistoryFragment : BaseFragment() {
             .get()
             .addOnSuccessListener { documentSnapshot ->
                 if (documentSnapshot.isEmpty) {
+                    historyList.clear()
                     setData()
                     return@addOnSuccessListener
                 } else {

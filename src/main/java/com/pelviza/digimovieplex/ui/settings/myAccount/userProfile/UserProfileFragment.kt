@@ -15,6 +15,7 @@ import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.base.BaseFragment
 import com.pelviza.digimovieplex.databinding.FragmentUserProfileBinding
 import com.pelviza.digimovieplex.ui.main.more.MoreItemsFragment
+import com.pelviza.digimovieplex.ui.settings.myAccount.MyAccountActivity
 import com.pelviza.digimovieplex.utils.CommonUtils
 import com.pelviza.digimovieplex.utils.NetworkUtils
 import com.pelviza.digimovieplex.utils.Sharedpref
@@ -215,8 +216,8 @@ class UserProfileFragment : BaseFragment(), UserProfileApi.GetProfileListener,
     override fun onUpdateProfileSuccess(data: UpdateProfileResponseModel) {
         CommonUtils.showToast(activity, getString(R.string.label_profile_updated))
         Sharedpref.setFirstName(data.user.first_name, requireContext())
-        /*go back to the more items screen*/
-        replaceMyFragment(MoreItemsFragment())
+        /*go back to the screen that opened the profile*/
+        (mActivity as? MyAccountActivity)?.backFragmentToActivity() ?: replaceMyFragment(MoreItemsFragment())
     }
 
     override fun onUpdateProfileFailure(msg: String) {

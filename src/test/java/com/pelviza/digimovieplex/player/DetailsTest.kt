@@ -1,0 +1,83 @@
+package com.pelviza.digimovieplex.player
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.firestore.FirebaseFirestore
+import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.R
+import com.pelviza.digimovieplex.player.PlayerTestSupport.item
+import com.pelviza.digimovieplex.player.PlayerTestSupport.openFromHome
+import com.pelviza.digimovieplex.ui.main.MainActivity
+import com.pelviza.digimovieplex.ui.main.movie.movies.MovieDetailsActivity
+import com.pelviza.digimovieplex.ui.main.movie.originals.OriginalDetailsActivity
+import com.pelviza.digimovieplex.ui.player.videoPlayer.VideoPlayerSimpleExoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Jobs 1 and 2: the movie and series details screens, filled from the server. */
+@RunWith(RobolectricTestRunner::class)
+class DetailsTest {
+    @Before
+    fun reset() = FirebaseFirestore.resetForTests()
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun titled(activity: Activity, title: String) =
+        AppTestSupport.waitFor("the title $title") { activity.text(R.id.widget_video_details_tvTitle) == title }
+
+    @Test
+    fun movieDetailsFromHomeShowTheVideoItsCastAndSimilarTitles() {
+        val details = openFromHome<MovieDetailsActivity>(AppTestSupport.start<MainActivity>().get())
+        titled(details, "Monsoon Letters")
+        assertEquals("Asha Verma, Rohan Mehta", details.text(R.id.widget_video_details_tvStarring))
+        assertEquals(1, details.findViewById<RecyclerView>(R.id.rec_genre_list).adapter!!.itemCount)
+        assertEquals("Drama", details.text(R.id.widget_video_details_tvGenre))
+
+        details.findViewById<android.view.View>(R.id.widget_video_details_ivShare).performClick()
+        val share = AppTestSupport.nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://share.digimovieplex.example/monsoon-letters", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        val similar = details.findViewById<RecyclerView>(R.id.widget_similar_rvList)
+        assertEquals(1, similar.adapter!!.itemCount)
+        item(similar, 0).performClick()
+        titled(details, "Last Train to Shimla")
+    }
+
+    @Test
+    fun avVideoLinkOpensMovieDetails() {
+        AppTestSupport.host()
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("av://video?id=102")).setPackage(app.packageName)
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(MovieDetailsActivity::class.java.name, target.name)
+        val details = AppTestSupport.launch<MovieDetailsActivity>(link.setClassName(app, target.name)).get()
+        titled(details, "Last Train to Shimla")
+    }
+
+    @Test
+    fun seriesDetailsListSeasonsAndAnEpisodeOpensThePlayer() {
+        PlayerTestSupport.signIn(paid = true)
+        val series = openFromHome<OriginalDetailsActivity>(AppTestSupport.start<MainActivity>().get())
+        titled(series, "The River House")
+        val seasons = series.findViewById<RecyclerView>(R.id.activity_originals_details_tvHeader)
+        val episodes = series.findViewById<RecyclerView>(R.id.activity_originals_details_rvEpisode)
+        fun titles() = (0 until episodes.adapter!!.itemCount).map { item(episodes, it).findViewById<TextView>(R.id.item_season_episode_tvTitle).text.toString() }
+        assertEquals(2, seasons.adapter!!.itemCount)
+        assertEquals(listOf("Homecoming", "The Cellar"), titles())
+
+        item(seasons, 1).performClick()
+        AppTestSupport.waitFor("season 2") { titles() == listOf("High Water", "The Deed") }
+
+        item(episodes, 0).findViewById<android.view.View>(R.id.item_season_episode_ivPoster).performClick()
+        val play = PlayerTestSupport.waitStarted(VideoPlayerSimpleExoActivity::class.java.name)
+        assertEquals("203", play.getStringExtra("id"))
+        assertEquals(false, play.getBooleanExtra("bool", true))
+    }
+}
