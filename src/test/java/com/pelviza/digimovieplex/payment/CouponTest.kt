@@ -42,7 +42,7 @@ class CouponTest {
     private fun SubscriptionPaymentActivity.enter(code: String) = findViewById<EditText>(R.id.activity_subscription_payment_etCode).setText(code)
 
     @Test
-    fun aCatalogueCodeShowsItsDatesAndOnConfirmSubscribesTheUser() {
+    fun aCatalogueCodeShowsItsDatesAndOnConfirmTheAppRecordsTheSubscription() {
         val account = SettingsTestSupport.signIn()
         val pay = openPayment()
         pay.enter("WELCOME30")
@@ -53,7 +53,8 @@ class CouponTest {
             listOf(R.id.dialog_start_date, R.id.dialog_end_date).map { dialog.findViewById<TextView>(it).text.toString() })
         clickForToast(dialog.findViewById(R.id.dialog_btnConfirm), "Your subscription plan is now activated.")
         assertTrue(pay.isFinishing)
-        assertEquals(true, AppTestSupport.server.user(account.token)!!["is_subscribed"])
+        // A code is no payment: the server keeps the promo order pending until an order is completed.
+        assertEquals(false, AppTestSupport.server.user(account.token)!!["is_subscribed"])
 
         plans.resume()
         assertTrue(plans.get().isFinishing)

@@ -2,6 +2,7 @@ package com.pelviza.digimovieplex.player
 
 import android.app.AlertDialog
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.firebase.firestore.FirebaseFirestore
@@ -55,6 +56,34 @@ class WatchingTest {
 
         controller.pause().stop()
         assertNull(saved.get().result.data)
+    }
+
+    @Test
+    fun stoppingThePlayerSavesProgressThatHomeShowsAndResumes() {
+        PlayerTestSupport.signIn(paid = true)
+        start("103")
+        val controller = PlayerTestSupport.playerController()
+        val player = controller.get().player!!
+        PlayerTestSupport.ready(controller.get())
+        player.seekTo(30_000)
+        AppTestSupport.waitFor("the seek") { player.playbackState == Player.STATE_READY && player.currentPosition >= 30_000 }
+        controller.pause().stop()
+        val user = Sharedpref.getUserID(RuntimeEnvironment.getApplication())!!
+        val saved = store.collection("continue_watching/$user/videos").document("103_$user").get().result.data!!
+        assertTrue(saved["currentTime"] as Double >= 30.0)
+
+        val main = AppTestSupport.start<MainActivity>().get()
+        val feed = main.findViewById<RecyclerView>(R.id.fragment_home_rvHome)
+        AppTestSupport.waitFor("the home feed") { (feed.adapter?.itemCount ?: 0) > 0 }
+        val label = main.getString(R.string.label_continue_watch)
+        val row = (0 until feed.adapter!!.itemCount).map { PlayerTestSupport.item(feed, it) }
+            .first { it.findViewById<TextView>(R.id.widget_category_content_tvShow)?.text == label }
+        val list = PlayerTestSupport.nested(row).first()
+        AppTestSupport.waitFor("the continue-watching entry") { list.adapter?.itemCount == 1 }
+        PlayerTestSupport.item(list, 0).performClick()
+        val resumed = PlayerTestSupport.launchPlayer()
+        assertEquals("103", resumed.intent.getStringExtra("id"))
+        AppTestSupport.waitFor("the saved position") { resumed.player?.currentPosition ?: 0 >= 30_000 }
     }
 
     @Test

@@ -100,7 +100,7 @@ class PushTest {
 
     @Test
     fun upcomingPushOpensTheUpcomingTab() {
-        val main = launchFrom(receive(mapOf("relation_id" to "0", "relation_slug" to "", "language_code" to "", "push_notification_type" to "2")))
+        val main = launchFrom(receive(mapOf("relation_id" to "0", "push_notification_type" to "2")))
         AppTestSupport.waitFor("the Upcoming tab") {
             main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is UpcomingVideosFragment
         }

@@ -552,7 +552,6 @@ final class Accounts {
         if (confirm) {
             u.promos.add(code);
             Order o = newOrder(u, 0, "Promo " + code, 0, "INR", num(p, "days"), "promo");
-            o.paidAt = System.currentTimeMillis();
             out.put("order_id", o.orderId);
         }
         return out;

@@ -53,12 +53,12 @@ class SplashActivity : BaseActivity() {
             val extras = intent.extras
             if (extras != null) {
 
-                // getString gives null for a missing key, and toString() turns that into the text
+                // getString gives null for a missing key, and the string template turns that into the text
                 // "null"; only url is mapped to "" instead.
-                id = extras.getString("relation_id").toString()
-                slug = extras.getString("relation_slug").toString()
-                push_notification_type = extras.getString("push_notification_type").toString()
-                language_code = extras.getString("language_code").toString()
+                id = "${extras.getString("relation_id")}"
+                slug = "${extras.getString("relation_slug")}"
+                push_notification_type = "${extras.getString("push_notification_type")}"
+                language_code = "${extras.getString("language_code")}"
                 val check = extras.getString("url")
                 if (check != null) {
                     url = check
