@@ -6,12 +6,12 @@ import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.FirebaseFirestore
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.call
+import com.pelviza.digimovieplex.AppTestSupport.clickStarts
+import com.pelviza.digimovieplex.AppTestSupport.launch
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.auth.AuthTestSupport.alertMessage
 import com.pelviza.digimovieplex.auth.AuthTestSupport.app
-import com.pelviza.digimovieplex.auth.AuthTestSupport.call
-import com.pelviza.digimovieplex.auth.AuthTestSupport.clickStarts
-import com.pelviza.digimovieplex.auth.AuthTestSupport.launch
 import com.pelviza.digimovieplex.auth.AuthTestSupport.string
 import com.pelviza.digimovieplex.auth.AuthTestSupport.type
 import com.pelviza.digimovieplex.ui.authentication.ConvertOTPActivity
@@ -61,9 +61,9 @@ class AccountTest {
     /** Started as LoginActivity starts it on a type-3 answer: with the answer's token, nothing yet stored on the device. */
     @Test
     fun convertUserAttachesAPhoneToTheAccountOfTheTokenItWasGiven() {
-        val token = AuthTestSupport.account(AuthTestSupport.newEmail())["user"].asString
-        val phone = "+91" + AuthTestSupport.newNumber()
-        ConvertUserActivity.start(AuthTestSupport.caller(), token)
+        val token = AppTestSupport.account(AppTestSupport.newEmail())["user"].asString
+        val phone = "+91" + AppTestSupport.newNumber()
+        ConvertUserActivity.start(AppTestSupport.caller(), token)
         val convert = launch(AppTestSupport.nextStarted()!!, ConvertUserActivity::class.java)
         convert.findViewById<View>(R.id.activity_phone_llProceed).performClick()
         assertEquals(string(R.string.alert_phone_number_email), alertMessage())
@@ -80,7 +80,7 @@ class AccountTest {
 
     @Test
     fun settingsLogoutEndsTheSessionOnTheServerAndRestartsMainSignedOut() {
-        val token = AuthTestSupport.signedIn()
+        val token = AppTestSupport.signIn().token
         val main = AppTestSupport.start<MainActivity>().get()
         val settings = launch(clickStarts(main.findViewById(R.id.widget_toolbar_ivSetting)), SettingActivity::class.java)
         assertRestartedSignedOut(clickStarts(settings.findViewById(R.id.activity_settings_tvLogout)))
@@ -89,7 +89,7 @@ class AccountTest {
 
     @Test
     fun moreTabLogoutAsksFirstThenEndsTheSessionAndRestartsMainSignedOut() {
-        val token = AuthTestSupport.signedIn()
+        val token = AppTestSupport.signIn().token
         val more = moreTab(AppTestSupport.start<MainActivity>().get())
         more.findViewById<View>(R.id.activity_settings_tvLogout).performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -99,18 +99,18 @@ class AccountTest {
 
     @Test
     fun moreTabDeleteAccountDeletesTheUserOnTheServer() {
-        val token = AuthTestSupport.signedIn()
+        val token = AppTestSupport.signIn().token
         val phone = Sharedpref.getUserPhone(app)
         val more = moreTab(AppTestSupport.start<MainActivity>().get())
         assertRestartedSignedOut(clickStarts(more.findViewById(R.id.rl_delete_account)))
-        assertEquals("Deleted: Success", AuthTestSupport.toast())
+        assertEquals("Deleted: Success", AppTestSupport.toast())
         assertNull(AppTestSupport.server.user(token))
         assertEquals("User not found", call("POST", "api/login-otp", """{"phone":"$phone"}""")["error"].asString)
     }
 
     @Test
     fun mainStoresTheDeviceTokenTheServerGivesAndSendsItOnEachResume() {
-        val token = AuthTestSupport.signedIn()
+        val token = AppTestSupport.signIn().token
         val main = AppTestSupport.start<MainActivity>()
         AppTestSupport.waitFor("the device token") { !Sharedpref.getDeviceLocalToken(app).isNullOrEmpty() }
         val device = Sharedpref.getDeviceLocalToken(app)
@@ -124,7 +124,7 @@ class AccountTest {
 
     @Test
     fun aDeviceMarkedForceLogoutInDeviceBindingSignsTheAppOut() {
-        AuthTestSupport.signedIn()
+        AppTestSupport.signIn()
         AppTestSupport.start<MainActivity>()
         val binding = FirebaseFirestore.getInstance().collection("device_binding").document(Sharedpref.getUserID(app)!!)
         AppTestSupport.nextStarted()
@@ -132,24 +132,24 @@ class AccountTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(Sharedpref.isUserLoggedIn(app) && AppTestSupport.nextStarted() == null)
         binding.set(mapOf("force_logout" to 1))
-        assertRestartedSignedOut(AuthTestSupport.started())
-        assertEquals(string(R.string.label_logging_out_), AuthTestSupport.toast())
+        assertRestartedSignedOut(AppTestSupport.started())
+        assertEquals(string(R.string.label_logging_out_), AppTestSupport.toast())
     }
 
     @Test
     fun aGuestWhoTriedToPlayIsSentToSignInAndThenMainOpensThePlayerOnce() {
-        val number = AuthTestSupport.newNumber()
-        AuthTestSupport.account("+91$number")
+        val number = AppTestSupport.newNumber()
+        AppTestSupport.account("+91$number")
         val guest = AppTestSupport.start<MainActivity>().get()
         VideoPlayerSimpleExoActivity.start(guest, "102", "", false, "", "", "", "", "5")
-        val login = launch(AuthTestSupport.started(), LoginActivity::class.java)
+        val login = launch(AppTestSupport.started(), LoginActivity::class.java)
         assertEquals("102", Constants.TRIED_PLAYING_VIDEO_ID)
         AuthTestSupport.chooseCountry(login, R.id.activity_login_spCountry, "India")
         type(login, R.id.activity_login_etPhoneOrEmail, number)
         val otp = launch(clickStarts(login.findViewById(R.id.activity_login_btnProceed)), OTPActivity::class.java)
         AuthTestSupport.enterOtp(otp, AppTestSupport.server.lastOtp("+91$number"))
-        val main = AppTestSupport.launch<MainActivity>(AuthTestSupport.started())
-        val player = AuthTestSupport.started()
+        val main = AppTestSupport.launch<MainActivity>(AppTestSupport.started())
+        val player = AppTestSupport.started()
         assertEquals(VideoPlayerSimpleExoActivity::class.java.name to "102", player.component!!.className to player.getStringExtra("id"))
         main.pause().resume()
         assertNull(AppTestSupport.nextStarted())

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.call
+import com.pelviza.digimovieplex.AppTestSupport.clickStarts
+import com.pelviza.digimovieplex.AppTestSupport.launch
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.auth.AuthTestSupport.alertMessage
 import com.pelviza.digimovieplex.auth.AuthTestSupport.app
-import com.pelviza.digimovieplex.auth.AuthTestSupport.call
 import com.pelviza.digimovieplex.auth.AuthTestSupport.chooseCountry
-import com.pelviza.digimovieplex.auth.AuthTestSupport.clickStarts
 import com.pelviza.digimovieplex.auth.AuthTestSupport.enterOtp
-import com.pelviza.digimovieplex.auth.AuthTestSupport.launch
 import com.pelviza.digimovieplex.auth.AuthTestSupport.string
 import com.pelviza.digimovieplex.auth.AuthTestSupport.type
 import com.pelviza.digimovieplex.ui.authentication.EmailIDActivity
@@ -44,7 +44,7 @@ class LoginTest {
     fun done() = AuthTestSupport.done()
 
     private fun loginScreen(): LoginActivity {
-        LoginActivity.start(AuthTestSupport.caller())
+        LoginActivity.start(AppTestSupport.caller())
         return launch(AppTestSupport.nextStarted()!!, LoginActivity::class.java)
     }
 
@@ -52,7 +52,7 @@ class LoginTest {
     private fun signIn(otpScreen: OTPActivity, phoneOrEmail: String): Map<String, Any?> {
         AppTestSupport.nextStarted()
         enterOtp(otpScreen, AppTestSupport.server.lastOtp(phoneOrEmail))
-        val main = AuthTestSupport.started()
+        val main = AppTestSupport.started()
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         val user = AppTestSupport.server.user(Sharedpref.getUserToken(app))!!
@@ -64,8 +64,8 @@ class LoginTest {
 
     @Test
     fun returningPhoneUserSignsInWithTheServersOtp() {
-        val number = AuthTestSupport.newNumber()
-        AuthTestSupport.account("+91$number")
+        val number = AppTestSupport.newNumber()
+        AppTestSupport.account("+91$number")
         val main = AppTestSupport.start<MainActivity>().get()
         val settings = launch(clickStarts(main.findViewById(R.id.widget_toolbar_ivSetting)), SettingActivity::class.java)
         val login = launch(clickStarts(settings.findViewById(R.id.activity_settings_tvLogin)), LoginActivity::class.java)
@@ -78,10 +78,10 @@ class LoginTest {
 
     @Test
     fun otpScreenRefusesEmptyAndWrongCodesAndResendsANewOneAfterTheTimer() {
-        val phone = "+91" + AuthTestSupport.newNumber()
-        AuthTestSupport.account(phone)
+        val phone = "+91" + AppTestSupport.newNumber()
+        AppTestSupport.account(phone)
         call("POST", "api/login-otp", """{"phone":"$phone"}""")
-        OTPActivity.start(AuthTestSupport.caller(), phone)
+        OTPActivity.start(AppTestSupport.caller(), phone)
         val otp = launch(AppTestSupport.nextStarted()!!, OTPActivity::class.java)
         val proceed = otp.findViewById<View>(R.id.activity_login_btnProceed)
         proceed.performClick()
@@ -103,8 +103,8 @@ class LoginTest {
 
     @Test
     fun newPhoneUserInIndiaGivesAnEmailAndSignsUp() {
-        val number = AuthTestSupport.newNumber()
-        val email = AuthTestSupport.newEmail()
+        val number = AppTestSupport.newNumber()
+        val email = AppTestSupport.newEmail()
         val login = loginScreen()
         chooseCountry(login, R.id.activity_login_spCountry, "India")
         type(login, R.id.activity_login_etPhoneOrEmail, number)
@@ -118,7 +118,7 @@ class LoginTest {
 
     @Test
     fun emailUserInAnotherCountrySignsUpWithTheOtpSentToTheEmail() {
-        val email = AuthTestSupport.newEmail()
+        val email = AppTestSupport.newEmail()
         val login = loginScreen()
         chooseCountry(login, R.id.activity_login_spCountry, "Canada")
         type(login, R.id.activity_login_etEmail, email)
@@ -130,9 +130,9 @@ class LoginTest {
 
     @Test
     fun phoneNumberScreenRegistersTheEmailWithAPhoneAndSignsUp() {
-        val email = AuthTestSupport.newEmail()
-        val number = AuthTestSupport.newNumber()
-        PhoneNumberActivity.start(AuthTestSupport.caller(), email)
+        val email = AppTestSupport.newEmail()
+        val number = AppTestSupport.newNumber()
+        PhoneNumberActivity.start(AppTestSupport.caller(), email)
         val screen = launch(AppTestSupport.nextStarted()!!, PhoneNumberActivity::class.java)
         AuthTestSupport.settled(screen, R.id.activity_phone_number_spCountry)
         type(screen, R.id.activity_phone_number_etPhone, number)
@@ -152,6 +152,6 @@ class LoginTest {
         login.findViewById<View>(R.id.activity_login_btnProceed).performClick()
         assertEquals(string(R.string.alert_valid_valid_email), alertMessage())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertNull(AppTestSupport.nextStarted() ?: AuthTestSupport.toast())
+        assertNull(AppTestSupport.nextStarted() ?: AppTestSupport.toast())
     }
 }

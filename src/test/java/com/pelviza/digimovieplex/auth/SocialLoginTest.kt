@@ -1,6 +1,5 @@
 package com.pelviza.digimovieplex.auth
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -10,9 +9,9 @@ import com.facebook.internal.WebDialog
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.launch
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.auth.AuthTestSupport.app
-import com.pelviza.digimovieplex.auth.AuthTestSupport.launch
 import com.pelviza.digimovieplex.auth.AuthTestSupport.string
 import com.pelviza.digimovieplex.ui.authentication.LoginActivity
 import com.pelviza.digimovieplex.ui.main.MainActivity
@@ -39,10 +38,9 @@ class SocialLoginTest {
     @Before
     fun host() {
         AuthTestSupport.host()
-        // a device resolves only declared screens (so Play services' sign-in screen is missing) and grants INTERNET
+        // a device resolves only declared screens (so Play services' sign-in screen is missing)
         shadowOf(app).checkActivities(true)
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
-        LoginActivity.start(AuthTestSupport.caller())
+        LoginActivity.start(AppTestSupport.caller())
         login = launch(AppTestSupport.nextStarted()!!, LoginActivity::class.java)
         AuthTestSupport.settled(login, R.id.activity_login_spCountry)
     }
@@ -63,19 +61,19 @@ class SocialLoginTest {
         val hub = Robolectric.buildActivity(SignInHubActivity::class.java, request.intent).setup().get()
         assertEquals(true to Activity.RESULT_CANCELED, hub.isFinishing to shadowOf(hub).resultCode)
         shadowOf(login).receiveResult(request.intent, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
-        AuthTestSupport.waitForToast("Something went wrong")
+        AppTestSupport.waitForToast("Something went wrong")
         assertNull(AppTestSupport.nextStarted())
         assertFalse(Sharedpref.isUserLoggedIn(app))
     }
 
     @Test
     fun aGoogleAccountHandedBackSignsInThroughTheServer() {
-        val email = AuthTestSupport.newEmail()
+        val email = AppTestSupport.newEmail()
         val request = tap(R.id.google_btn)
         // the SDK's own factory (id, id token, email, names, photo, expiry in s, obfuscated id, scopes), as Play services fills it
         val account = GoogleSignInAccount.zaa("g-4711", null, email, "Asha Rao", "Asha", "Rao", null, 4_000_000_000L, "g-4711", emptySet())
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        val main = AuthTestSupport.started()
+        val main = AppTestSupport.started()
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         val user = AppTestSupport.server.user(Sharedpref.getUserToken(app))!!
         assertEquals(listOf(email, "g-4711", user["id"].toString(), true),
@@ -95,7 +93,7 @@ class SocialLoginTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(facebook.get().isFinishing)
         shadowOf(login).receiveResult(request.intent, shadowOf(facebook.get()).resultCode, shadowOf(facebook.get()).resultIntent)
-        AuthTestSupport.waitForToast(string(R.string.social_login_facebook_error_msg))
+        AppTestSupport.waitForToast(string(R.string.social_login_facebook_error_msg))
         assertTrue(login.findViewById<View>(R.id.activity_login_rlFaceBook).isClickable)
         assertFalse(Sharedpref.isUserLoggedIn(app))
     }

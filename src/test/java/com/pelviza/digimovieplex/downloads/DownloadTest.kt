@@ -31,6 +31,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.util.Util
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.caller
 import com.pelviza.digimovieplex.AppTestSupport.waitFor
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.ui.authentication.LoginActivity
@@ -210,8 +211,6 @@ class DownloadTest {
         assertNotNull(service)
         waitFor("the download to complete") { DemoUtil.getDownloadManager(app).downloadIndex.getDownload(url)?.state == Download.STATE_COMPLETED }
     }
-
-    private fun caller(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     private fun request(url: String, title: String) =
         DownloadRequest.Builder(url, Uri.parse(url)).setMimeType(MimeTypes.APPLICATION_M3U8).setData(Util.getUtf8Bytes(title)).build()

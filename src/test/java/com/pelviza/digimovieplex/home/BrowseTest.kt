@@ -5,11 +5,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.item
 import com.pelviza.digimovieplex.AppTestSupport.visibleTexts
 import com.pelviza.digimovieplex.AppTestSupport.waitFor
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.home.HomeTestSupport.FakeApi
-import com.pelviza.digimovieplex.home.HomeTestSupport.item
 import com.pelviza.digimovieplex.home.HomeTestSupport.main
 import com.pelviza.digimovieplex.home.HomeTestSupport.opens
 import com.pelviza.digimovieplex.home.HomeTestSupport.shown
@@ -37,10 +37,8 @@ import org.robolectric.shadows.ShadowToast
 /** Browsing: genres, upcoming, the search tab and the toolbar search. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
-    private fun searchScreen(activity: MainActivity): SearchActivity {
-        HomeTestSupport.hostFacebook()
-        return AppTestSupport.launch<SearchActivity>(opens(SearchActivity::class.java, activity.findViewById(R.id.widget_toolbar_ivSearch))).get()
-    }
+    private fun searchScreen(activity: MainActivity): SearchActivity =
+        AppTestSupport.launch<SearchActivity>(opens(SearchActivity::class.java, activity.findViewById(R.id.widget_toolbar_ivSearch))).get()
 
     @Test
     fun genreTileOpensTheGenreGridAndItsTitles() {
@@ -111,7 +109,7 @@ class BrowseTest {
 
     @Test
     fun searchEverythingListsVideosAndAlbumsAndOpensThem() {
-        HomeTestSupport.signIn()
+        AppTestSupport.signIn()
         val search = searchScreen(main())
         type(search.findViewById(R.id.widget_search_etSearch), "monsoon")
         val videos = search.findViewById<RecyclerView>(R.id.activity_search_rvVideos)

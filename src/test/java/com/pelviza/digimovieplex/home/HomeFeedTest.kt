@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.item
 import com.pelviza.digimovieplex.AppTestSupport.visibleTexts
 import com.pelviza.digimovieplex.AppTestSupport.waitFor
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.home.HomeTestSupport.FakeApi
 import com.pelviza.digimovieplex.home.HomeTestSupport.VERSION_OK
-import com.pelviza.digimovieplex.home.HomeTestSupport.item
 import com.pelviza.digimovieplex.home.HomeTestSupport.main
 import com.pelviza.digimovieplex.home.HomeTestSupport.opens
 import com.pelviza.digimovieplex.home.HomeTestSupport.shown
@@ -61,7 +61,7 @@ class HomeFeedTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals((appVersion + 1).toString(), Sharedpref.getVersion(activity))
         assertNull(activity.findViewById<RecyclerView>(R.id.fragment_home_rvHome).adapter)
-        HomeTestSupport.drainStarted()
+        AppTestSupport.drainStarted()
         dialog.findViewById<Button>(R.id.dialog_btnConfirm).performClick()
         val store = AppTestSupport.nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, store.action)
@@ -154,7 +154,7 @@ class HomeFeedTest {
             assertEquals(listOf("", 2, "hi"), listOf(series.getStringExtra("slug"), series.getIntExtra("id", 0), series.getStringExtra("language_code")))
             val plain = item(feed, 1)
             assertEquals(View.GONE, plain.findViewById<View>(R.id.widget_category_content_ivArrow).visibility)
-            HomeTestSupport.drainStarted()
+            AppTestSupport.drainStarted()
             plain.findViewById<View>(R.id.widget_category_content_rlAllShow).performClick()
             assertNull(AppTestSupport.nextStarted())
         }

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.item
 import com.pelviza.digimovieplex.AppTestSupport.visibleTexts
 import com.pelviza.digimovieplex.AppTestSupport.waitFor
 import com.pelviza.digimovieplex.R
-import com.pelviza.digimovieplex.home.HomeTestSupport.item
 import com.pelviza.digimovieplex.home.HomeTestSupport.main
 import com.pelviza.digimovieplex.home.HomeTestSupport.opens
 import com.pelviza.digimovieplex.home.HomeTestSupport.shown
@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 class TabsTest {
     @Test
     fun watchListShowsTheFavouritesAndRemovesOneFromServerAndList() {
-        val token = HomeTestSupport.signIn()
+        val token = AppTestSupport.signIn().token
         HomeTestSupport.addFavourites(token, 101, 104)
         val activity = main()
         tab(activity, R.id.navigation_download)
@@ -117,7 +117,7 @@ class TabsTest {
 
     @Test
     fun signedInMoreGreetsTheUserAndOpensTheProfile() {
-        HomeTestSupport.signIn()
+        AppTestSupport.signIn()
         val activity = main()
         Sharedpref.setFirstName("aSHA", activity)
         tab(activity, R.id.navigation_more)

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.item
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.base.BaseActivity
 import com.pelviza.digimovieplex.push.SdkHost
@@ -69,13 +70,13 @@ class MusicTest {
         val songs = album.findViewById<RecyclerView>(R.id.activity_album_details_rvSongs)
         assertEquals("Monsoon Songs", text(album, R.id.activity_album_details_tvAlbumName))
         assertEquals("3 Songs", text(album, R.id.activity_album_details_tvTotal))
-        assertEquals(listOf("Paper Boats", "Meera Das"), AppTestSupport.visibleTexts(row(songs, 1)))
+        assertEquals(listOf("Paper Boats", "Meera Das"), AppTestSupport.visibleTexts(item(songs, 1)))
         val poster = album.findViewById<ImageView>(R.id.activity_album_details_ivPoster)
         val side = album.findViewById<View>(R.id.activity_album_details_rlPoster).layoutParams.width
         AppTestSupport.waitFor("the album art") { poster.drawable?.intrinsicWidth == side && poster.drawable?.intrinsicHeight == side }
         assertTrue(searchEvent("1", "Album"))
 
-        row(songs, 0).performClick()
+        item(songs, 0).performClick()
         val service = deliverStarted(album)
         assertTrue(service.isMediaPlaying())
         assertEquals(DataSource.toDataSource(song(601)), shadowOf(service.mediaPlayer).dataSource)
@@ -89,7 +90,7 @@ class MusicTest {
     @Test
     fun notificationActionsDriveTheServiceTheMiniPlayerFollowsAndARestartWithNoIntentStops() {
         val album = openAlbum("Monsoon Songs")
-        row(album.findViewById(R.id.activity_album_details_rvSongs), 0).performClick()
+        item(album.findViewById(R.id.activity_album_details_rvSongs), 0).performClick()
         val service = deliverStarted(album)
 
         tap(foreground(service, "First Rain"), NEXT, album)
@@ -122,7 +123,7 @@ class MusicTest {
     @Test
     fun skippingWrapsAroundTheAlbumAndASongsEndPlaysTheNext() {
         val album = openAlbum("Monsoon Songs")
-        row(album.findViewById(R.id.activity_album_details_rvSongs), 2).performClick()
+        item(album.findViewById(R.id.activity_album_details_rvSongs), 2).performClick()
         val service = deliverStarted(album)
         tap(foreground(service, "Grey Skies"), NEXT, album)
         tap(foreground(service, "First Rain"), PREVIOUS, album)
@@ -137,7 +138,7 @@ class MusicTest {
     @Test
     fun songFoundInSearchPlaysThroughTheService() {
         val search = openSearch("Night Market")
-        row(search.findViewById(R.id.activity_search_rvSongs), 0).performClick()
+        item(search.findViewById(R.id.activity_search_rvSongs), 0).performClick()
         val service = deliverStarted(search)
         assertTrue(service.isMediaPlaying())
         assertEquals(DataSource.toDataSource(song(604)), shadowOf(service.mediaPlayer).dataSource)
@@ -176,7 +177,7 @@ class MusicTest {
     }
 
     private fun openAlbum(name: String): AlbumDetailsActivity {
-        row(openSearch(name).findViewById(R.id.activity_search_rvAlbums), 0).performClick()
+        item(openSearch(name).findViewById(R.id.activity_search_rvAlbums), 0).performClick()
         val album = open<AlbumDetailsActivity>(AppTestSupport.nextStarted()!!)
         val songs = album.findViewById<RecyclerView>(R.id.activity_album_details_rvSongs)
         AppTestSupport.waitFor("the album's songs") { (songs.adapter?.itemCount ?: 0) > 0 }
@@ -184,12 +185,6 @@ class MusicTest {
     }
 
     private fun <T : Activity> open(intent: Intent): T = AppTestSupport.launch<T>(intent).also { opened += it }.get()
-
-    private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        AppTestSupport.waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 

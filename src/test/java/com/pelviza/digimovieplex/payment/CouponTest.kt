@@ -5,10 +5,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.clickStarts
 import com.pelviza.digimovieplex.R
-import com.pelviza.digimovieplex.settings.SettingsTestSupport
 import com.pelviza.digimovieplex.settings.SettingsTestSupport.clickForToast
-import com.pelviza.digimovieplex.settings.SettingsTestSupport.clickStarts
 import com.pelviza.digimovieplex.ui.main.MainActivity
 import com.pelviza.digimovieplex.ui.settings.subscriptionPlans.SubscriptionPlansActivity
 import com.pelviza.digimovieplex.ui.subscriptionPayment.SubscriptionPaymentActivity
@@ -43,7 +42,7 @@ class CouponTest {
 
     @Test
     fun aCatalogueCodeShowsItsDatesAndOnConfirmTheAppRecordsTheSubscription() {
-        val account = SettingsTestSupport.signIn()
+        val account = AppTestSupport.signIn()
         val pay = openPayment()
         pay.enter("WELCOME30")
         pay.findViewById<View>(R.id.activity_subscription_payment_btnApply).performClick()
@@ -63,7 +62,7 @@ class CouponTest {
 
     @Test
     fun anUnknownOrEmptyCodeStopsWithTheServersMessage() {
-        val account = SettingsTestSupport.signIn()
+        val account = AppTestSupport.signIn()
         val pay = openPayment()
         for (code in listOf("NOSUCHCODE", "")) {
             pay.enter(code)

@@ -6,12 +6,12 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.Account
+import com.pelviza.digimovieplex.AppTestSupport.clickStarts
+import com.pelviza.digimovieplex.AppTestSupport.toast
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.settings.SettingsTestSupport
-import com.pelviza.digimovieplex.settings.SettingsTestSupport.Account
 import com.pelviza.digimovieplex.settings.SettingsTestSupport.clickForToast
-import com.pelviza.digimovieplex.settings.SettingsTestSupport.clickStarts
-import com.pelviza.digimovieplex.settings.SettingsTestSupport.toast
 import com.pelviza.digimovieplex.ui.authentication.LoginActivity
 import com.pelviza.digimovieplex.ui.main.MainActivity
 import com.pelviza.digimovieplex.ui.player.videoPlayer.VideoPlayerSimpleExoActivity
@@ -48,7 +48,7 @@ class PaymentTest {
     private fun orders(account: Account) = AppTestSupport.server.user(account.token)!!["orders"] as List<String>
 
     private fun gateway(order: String) =
-        SettingsTestSupport.call("GET", "api/order-status?order_id=$order")["message"].asJsonObject["gateway"].asString
+        AppTestSupport.call("GET", "api/order-status?order_id=$order")["message"].asJsonObject["gateway"].asString
 
     private fun assertUnpaid(account: Account, pay: SubscriptionPaymentActivity) {
         assertEquals(false, AppTestSupport.server.user(account.token)!!["is_subscribed"])
@@ -72,7 +72,7 @@ class PaymentTest {
 
     @Test
     fun playBillingCreatesTheOrdersAndFindsNoPlayStore() {
-        val account = SettingsTestSupport.signIn()
+        val account = AppTestSupport.signIn()
         val pay = openPayment()
         pay.acceptTerms()
         pay.findViewById<View>(R.id.activity_subscription_payment_inapp).performClick()
@@ -86,7 +86,7 @@ class PaymentTest {
 
     @Test
     fun phonePeCreatesItsOrderAndNoUpiAppTakesIt() {
-        val account = SettingsTestSupport.signIn()
+        val account = AppTestSupport.signIn()
         val pay = openPayment()
         pay.acceptTerms()
         pay.findViewById<View>(R.id.rlUpi).performClick()
@@ -99,7 +99,7 @@ class PaymentTest {
 
     @Test
     fun stripeCreatesItsOrderAndEndsUnpaid() {
-        val account = SettingsTestSupport.signIn()
+        val account = AppTestSupport.signIn()
         val pay = openPayment()
         pay.acceptTerms()
         clickForToast(pay.findViewById(R.id.rlStripe), notAvailable)
@@ -109,8 +109,7 @@ class PaymentTest {
 
     @Test
     fun aPaymentItsGatewayCompletesSubscribesTheUserOnTheStatusCheckAndTheFullVideoPlays() {
-        SettingsTestSupport.resetMediaRouter()
-        val account = SettingsTestSupport.signIn(device = true)
+        val account = AppTestSupport.signIn(device = true)
         val main = AppTestSupport.start<MainActivity>().get()
         val plans = SettingsTestSupport.openPlans(main)
         val grid = plans.findViewById<RecyclerView>(R.id.activity_subscription_plans_rvPlans)
@@ -137,7 +136,7 @@ class PaymentTest {
 
     @Test
     fun partnerWebPagesGetTheUserAndPlanAndEndUnpaid() {
-        val account = SettingsTestSupport.signIn()
+        val account = AppTestSupport.signIn()
         val pay = openPayment()
         pay.acceptTerms()
         val paypal = AppTestSupport.launch<PaypalPaymentActivity>(clickStarts(pay.findViewById(R.id.rlPaytmAndPaypal))).get()

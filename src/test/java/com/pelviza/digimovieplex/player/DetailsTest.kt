@@ -5,17 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.firestore.FirebaseFirestore
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.item
 import com.pelviza.digimovieplex.R
-import com.pelviza.digimovieplex.player.PlayerTestSupport.item
 import com.pelviza.digimovieplex.player.PlayerTestSupport.openFromHome
 import com.pelviza.digimovieplex.ui.main.MainActivity
 import com.pelviza.digimovieplex.ui.main.movie.movies.MovieDetailsActivity
 import com.pelviza.digimovieplex.ui.main.movie.originals.OriginalDetailsActivity
 import com.pelviza.digimovieplex.ui.player.videoPlayer.VideoPlayerSimpleExoActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,9 +22,6 @@ import org.robolectric.RuntimeEnvironment
 /** Jobs 1 and 2: the movie and series details screens, filled from the server. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsTest {
-    @Before
-    fun reset() = FirebaseFirestore.resetForTests()
-
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun titled(activity: Activity, title: String) =
@@ -63,7 +58,7 @@ class DetailsTest {
 
     @Test
     fun seriesDetailsListSeasonsAndAnEpisodeOpensThePlayer() {
-        PlayerTestSupport.signIn(paid = true)
+        AppTestSupport.signIn(device = true, paid = true)
         val series = openFromHome<OriginalDetailsActivity>(AppTestSupport.start<MainActivity>().get())
         titled(series, "The River House")
         val seasons = series.findViewById<RecyclerView>(R.id.activity_originals_details_tvHeader)

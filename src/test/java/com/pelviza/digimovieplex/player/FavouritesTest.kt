@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.google.firebase.firestore.FirebaseFirestore
 import com.pelviza.digimovieplex.AppTestSupport
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.player.PlayerTestSupport.openFromHome
@@ -13,7 +12,6 @@ import com.pelviza.digimovieplex.ui.main.movie.movies.MovieDetailsActivity
 import com.pelviza.digimovieplex.ui.main.movie.originals.OriginalDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,9 +20,6 @@ import org.robolectric.shadows.ShadowToast
 /** Job 3: the heart on both details screens keeps the title in the signed-in user's favourites on the server. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
-    @Before
-    fun reset() = FirebaseFirestore.resetForTests()
-
     private fun shows(heart: ImageView, drawable: Int) =
         heart.drawable?.constantState == ContextCompat.getDrawable(heart.context, drawable)!!.constantState
 
@@ -44,7 +39,7 @@ class FavouritesTest {
 
     @Test
     fun heartAddsAndRemovesTheTitleOnBothDetailsScreens() {
-        val token = PlayerTestSupport.signIn(paid = false)
+        val token = AppTestSupport.signIn(device = true, paid = false).token
         val main = AppTestSupport.start<MainActivity>().get()
         toggles(heartOf(openFromHome<MovieDetailsActivity>(main), "Monsoon Letters"), token, "v:101")
         toggles(heartOf(openFromHome<OriginalDetailsActivity>(main), "The River House"), token, "c:the-river-house")

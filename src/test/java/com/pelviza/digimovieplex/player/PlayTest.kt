@@ -4,10 +4,9 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.firestore.FirebaseFirestore
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.item
 import com.pelviza.digimovieplex.R
-import com.pelviza.digimovieplex.player.PlayerTestSupport.item
 import com.pelviza.digimovieplex.player.PlayerTestSupport.openFromHome
 import com.pelviza.digimovieplex.ui.authentication.LoginActivity
 import com.pelviza.digimovieplex.ui.main.MainActivity
@@ -18,7 +17,6 @@ import com.pelviza.digimovieplex.ui.settings.subscriptionPlans.SubscriptionPlans
 import com.pelviza.digimovieplex.utils.Sharedpref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,19 +27,13 @@ import org.robolectric.shadows.ShadowDialog
 class PlayTest {
     private val api get() = AppTestSupport.server.apiUrl()
 
-    @Before
-    fun reset() {
-        FirebaseFirestore.resetForTests()
-        PlayerTestSupport.prepare()
-    }
-
     private fun details(main: MainActivity): MovieDetailsActivity = openFromHome<MovieDetailsActivity>(main).also {
         AppTestSupport.waitFor("the details") { it.findViewById<TextView>(R.id.widget_video_details_tvTitle).text.toString() == "Monsoon Letters" }
     }
 
     @Test
     fun subscribedUserPlaysTheVideoTheServerNames() {
-        PlayerTestSupport.signIn(paid = true)
+        AppTestSupport.signIn(device = true, paid = true)
         details(AppTestSupport.start<MainActivity>().get()).findViewById<View>(R.id.activity_movie_details_rlPoster).performClick()
         val player = PlayerTestSupport.launchPlayer()
         PlayerTestSupport.ready(player)
@@ -51,7 +43,7 @@ class PlayTest {
 
     @Test
     fun unsubscribedUsersAreSentToThePlansAndGuestsToSignIn() {
-        PlayerTestSupport.signIn(paid = false)
+        AppTestSupport.signIn(device = true, paid = false)
         val details = details(AppTestSupport.start<MainActivity>().get())
         val play = details.findViewById<View>(R.id.activity_movie_details_rlPoster)
         play.performClick()

@@ -13,7 +13,6 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.firebase.firestore.FirebaseFirestore
 import com.pelviza.digimovieplex.AppTestSupport
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.player.PlayerTestSupport.uri
@@ -24,7 +23,6 @@ import com.pelviza.digimovieplex.utils.Sharedpref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,14 +35,8 @@ import org.robolectric.Shadows.shadowOf
 class PlayerControlsTest {
     private val api get() = AppTestSupport.server.apiUrl()
 
-    @Before
-    fun reset() {
-        FirebaseFirestore.resetForTests()
-        PlayerTestSupport.prepare()
-    }
-
     private fun video(id: String): VideoPlayerSimpleExoActivity {
-        PlayerTestSupport.signIn(paid = true)
+        AppTestSupport.signIn(device = true, paid = true)
         VideoPlayerSimpleExoActivity.start(AppTestSupport.start<MainActivity>().get(), id, "U/A", false, "", "", "", "", "3")
         return PlayerTestSupport.launchPlayer().also { PlayerTestSupport.ready(it) }
     }

@@ -7,66 +7,18 @@ import android.media.MediaFormat
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.pelviza.digimovieplex.AppTestSupport
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.ui.main.MainActivity
 import com.pelviza.digimovieplex.ui.player.videoPlayer.VideoPlayerSimpleExoActivity
-import com.pelviza.digimovieplex.utils.Sharedpref
 import org.junit.Assert.fail
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.concurrent.atomic.AtomicInteger
 
-/** Test-only support for the details and player tests: accounts made through the server, taps through Home,
- *  the player the program starts, and what Robolectric needs for ExoPlayer and the media router. */
+/** Test-only support for the details and player tests: taps through Home, the player the program starts,
+ *  and a decoder for ExoPlayer. */
 object PlayerTestSupport {
-    private val phones = AtomicInteger((System.nanoTime() % 1_000_000).toInt())
-
-    fun call(method: String, path: String, body: String? = null, bearer: String? = null): JsonObject {
-        val c = URL(AppTestSupport.server.apiUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Content-Type", "application/json")
-        if (bearer != null) c.setRequestProperty("Authorization", "Bearer $bearer")
-        if (body != null) { c.doOutput = true; c.outputStream.use { it.write(body.toByteArray()) } }
-        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().use { it.readText() }
-        return JsonParser.parseString(text).asJsonObject
-    }
-
-    /** Signs a new user in through the server's OTP flow, registers this device, and stores what the app reads. */
-    fun signIn(paid: Boolean): String {
-        val server = AppTestSupport.host()
-        val phone = "98" + String.format("%08d", phones.incrementAndGet())
-        call("POST", "api/register-otp", """{"phone":"$phone","country":"India"}""")
-        val session = call("POST", "api/verify-otp", """{"phone":"$phone","otp":"${server.lastOtp(phone)}"}""")
-        val token = session["user"].asString
-        val userId = session["details"].asJsonObject["id"].asString
-        val device = call("POST", "api/v3/device-token-update?device_token=", bearer = token)["stored_token"].asString
-        if (paid) {
-            val order = call("POST", "api/create_order", """{"user_id":"$userId","plan_id":"1"}""")["order_id"].asString
-            check(server.completeOrder(order))
-        }
-        val app = RuntimeEnvironment.getApplication()
-        Sharedpref.setUserToken(token, app)
-        Sharedpref.setUserID(userId, app)
-        Sharedpref.setUserLoggedIn(true, app)
-        Sharedpref.setUserSubscribed(paid, app)
-        Sharedpref.setDeviceLocalToken(device, app)
-        return token
-    }
-
-    /** For each test: ExoPlayer's decoder cache and a fresh androidx MediaRouter, both process-wide, which would
-     *  otherwise keep the codecs and the framework router of an earlier test. */
-    fun prepare() {
-        com.google.android.exoplayer2.mediacodec.MediaCodecUtil.clearDecoderInfoCache()
-        androidx.mediarouter.media.MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
-    }
-
     /** Robolectric has no codecs. Without one the audio track is reported unsupported and the player runs on its
      *  own clock; this pass-through AAC decoder lets ExoPlayer select the track (its audio clock then runs ahead). */
     fun installAacDecoder() {
@@ -87,9 +39,9 @@ object PlayerTestSupport {
         val feed = main.findViewById<RecyclerView>(R.id.fragment_home_rvHome)
         AppTestSupport.waitFor("the home feed") { (feed.adapter?.itemCount ?: 0) > 0 }
         for (row in 0 until feed.adapter!!.itemCount) {
-            val rowView = item(feed, row)
+            val rowView = AppTestSupport.item(feed, row)
             val lists = listOf(rowView).filterIsInstance<RecyclerView>() + nested(rowView)
-            val views = clickables(rowView) + lists.flatMap { l -> (0 until l.adapter!!.itemCount).flatMap { clickables(item(l, it)) } }
+            val views = clickables(rowView) + lists.flatMap { l -> (0 until l.adapter!!.itemCount).flatMap { clickables(AppTestSupport.item(l, it)) } }
             for (v in views) {
                 v.performClick()
                 started(T::class.java.name)?.let { return AppTestSupport.launch<T>(it).get() }
@@ -128,10 +80,4 @@ object PlayerTestSupport {
         AppTestSupport.waitFor("the player to be ready", 30000) { player.player?.playbackState == com.google.android.exoplayer2.Player.STATE_READY }
 
     fun uri(player: VideoPlayerSimpleExoActivity) = player.player!!.currentMediaItem!!.playbackProperties!!.uri.toString()
-
-    fun item(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        AppTestSupport.waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 }

@@ -19,7 +19,6 @@ import com.pelviza.digimovieplex.utils.Sharedpref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,18 +32,12 @@ import org.robolectric.shadows.ShadowToast
 class WatchingTest {
     private val store get() = FirebaseFirestore.getInstance()
 
-    @Before
-    fun reset() {
-        FirebaseFirestore.resetForTests()
-        PlayerTestSupport.prepare()
-    }
-
     private fun start(id: String) =
         VideoPlayerSimpleExoActivity.start(AppTestSupport.start<MainActivity>().get(), id, "U", false, "", "", "", "", "4")
 
     @Test
     fun savedProgressResumesThePlayerAndStoppingNearTheEndClearsIt() {
-        PlayerTestSupport.signIn(paid = true)
+        AppTestSupport.signIn(device = true, paid = true)
         val user = Sharedpref.getUserID(RuntimeEnvironment.getApplication())!!
         val saved = store.collection("continue_watching/$user/videos").document("101_$user")
         saved.set(hashMapOf("id" to 101, "currentTime" to 6.0, "duration" to 16.0, "image_url" to "", "percentage" to 37.5, "timestamp" to 1.0))
@@ -60,7 +53,7 @@ class WatchingTest {
 
     @Test
     fun stoppingThePlayerSavesProgressThatHomeShowsAndResumes() {
-        PlayerTestSupport.signIn(paid = true)
+        AppTestSupport.signIn(device = true, paid = true)
         start("103")
         val controller = PlayerTestSupport.playerController()
         val player = controller.get().player!!
@@ -76,11 +69,11 @@ class WatchingTest {
         val feed = main.findViewById<RecyclerView>(R.id.fragment_home_rvHome)
         AppTestSupport.waitFor("the home feed") { (feed.adapter?.itemCount ?: 0) > 0 }
         val label = main.getString(R.string.label_continue_watch)
-        val row = (0 until feed.adapter!!.itemCount).map { PlayerTestSupport.item(feed, it) }
+        val row = (0 until feed.adapter!!.itemCount).map { AppTestSupport.item(feed, it) }
             .first { it.findViewById<TextView>(R.id.widget_category_content_tvShow)?.text == label }
         val list = PlayerTestSupport.nested(row).first()
         AppTestSupport.waitFor("the continue-watching entry") { list.adapter?.itemCount == 1 }
-        PlayerTestSupport.item(list, 0).performClick()
+        AppTestSupport.item(list, 0).performClick()
         val resumed = PlayerTestSupport.launchPlayer()
         assertEquals("103", resumed.intent.getStringExtra("id"))
         AppTestSupport.waitFor("the saved position") { resumed.player?.currentPosition ?: 0 >= 30_000 }
@@ -88,7 +81,7 @@ class WatchingTest {
 
     @Test
     fun startingAVideoRegistersThisDevice() {
-        PlayerTestSupport.signIn(paid = true)
+        AppTestSupport.signIn(device = true, paid = true)
         start("101")
         val player = PlayerTestSupport.launchPlayer()
         PlayerTestSupport.ready(player)
@@ -100,12 +93,12 @@ class WatchingTest {
 
     @Test
     fun serverDeviceRefusalsShowTheDeviceDialogWhoseButtonClosesThePlayer() {
-        val token = PlayerTestSupport.signIn(paid = true)
+        val token = AppTestSupport.signIn(device = true, paid = true).token
         val app = RuntimeEnvironment.getApplication()
         AppTestSupport.server.setMaxDevices(1)
         try {
             val main = AppTestSupport.start<MainActivity>().get()
-            val other = PlayerTestSupport.call("POST", "api/v3/device-token-update?device_token=second-phone", bearer = token)["stored_token"].asString
+            val other = AppTestSupport.call("POST", "api/v3/device-token-update?device_token=second-phone", bearer = token)["stored_token"].asString
             for ((device, message) in listOf(other to "You can watch on at most 1 devices; 2 are registered",
                     "never-registered" to "This device is not registered for your account")) {
                 Sharedpref.setDeviceLocalToken(device, app)
@@ -124,7 +117,7 @@ class WatchingTest {
 
     @Test
     fun tooManyActiveDevicesAsksToSignTheOthersOut() {
-        PlayerTestSupport.signIn(paid = true)
+        AppTestSupport.signIn(device = true, paid = true)
         val user = Sharedpref.getUserID(RuntimeEnvironment.getApplication())!!
         val devices = store.collection("device_binding/$user/devices")
         for (other in listOf("tv", "tablet")) devices.document("${user}_$other").set(hashMapOf("identifier" to other, "type" to "ANDROID", "force_logout" to 0))
@@ -142,7 +135,7 @@ class WatchingTest {
 
     @Test
     fun castButtonAndOptionsEndInTheNoDevicePathWithoutCrashing() {
-        PlayerTestSupport.signIn(paid = true)
+        AppTestSupport.signIn(device = true, paid = true)
         start("101")
         val controller = PlayerTestSupport.playerController()
         val player = controller.get()

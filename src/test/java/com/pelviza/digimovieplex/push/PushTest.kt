@@ -133,9 +133,7 @@ class PushTest {
     /** Taps the notification: SplashActivity opens with its extras and hands on to MainActivity. */
     private fun launchFrom(notification: Notification): MainActivity {
         AppTestSupport.launch<SplashActivity>(shadowOf(notification.contentIntent).savedIntent)
-        var main: Intent? = null
-        AppTestSupport.waitFor("SplashActivity to hand on") { main = AppTestSupport.nextStarted(); main != null }
-        return AppTestSupport.launch<MainActivity>(main!!).get()
+        return AppTestSupport.launch<MainActivity>(AppTestSupport.started()).get()
     }
 
     private fun openFrom(notification: Notification): Intent {

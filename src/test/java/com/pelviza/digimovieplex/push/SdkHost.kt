@@ -1,34 +1,21 @@
 package com.pelviza.digimovieplex.push
 
-import android.Manifest
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
-import com.facebook.internal.FacebookInitProvider
 import com.google.android.gms.measurement.AppMeasurement
-import com.google.android.gms.measurement.AppMeasurementService
 import com.pelviza.digimovieplex.AppTestSupport
 import org.json.JSONObject
 import org.junit.Assert.fail
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** What a device gives the analytics SDKs and Robolectric leaves out: the manifest's install-time permissions,
- *  the measurement service's binder and the Facebook init provider; plus the SDKs' own event hooks to watch them. */
+/** The host (AppTestSupport.host()) with the analytics SDKs' own event hooks to watch them. */
 object SdkHost {
     fun host() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-        val measurement = ComponentName(app, AppMeasurementService::class.java)
-        val service = Robolectric.buildService(AppMeasurementService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(measurement, service.onBind(Intent("com.google.android.gms.measurement.START").setComponent(measurement)))
         AppTestSupport.host()
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.pelviza.digimovieplex.FacebookInitProvider")
         FacebookSdk.setIsDebugEnabled(true)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
     }

@@ -5,10 +5,10 @@ import android.text.Html
 import android.widget.EditText
 import android.widget.TextView
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.clickStarts
+import com.pelviza.digimovieplex.AppTestSupport.toast
 import com.pelviza.digimovieplex.R
-import com.pelviza.digimovieplex.settings.SettingsTestSupport.clickStarts
 import com.pelviza.digimovieplex.settings.SettingsTestSupport.open
-import com.pelviza.digimovieplex.settings.SettingsTestSupport.toast
 import com.pelviza.digimovieplex.ui.main.MainActivity
 import com.pelviza.digimovieplex.ui.settings.SettingActivity
 import com.pelviza.digimovieplex.ui.settings.contactUs.ContactActivity
@@ -44,13 +44,13 @@ class ContactTest {
     @Test
     fun theFormPostsTheMessageAndShowsTheServersThanks() {
         val contact = openContact()
-        val address = SettingsTestSupport.call("GET", "api/getContent?id=17")["body"].asString
+        val address = AppTestSupport.call("GET", "api/getContent?id=17")["body"].asString
         AppTestSupport.waitFor("the address page") {
             contact.findViewById<TextView>(R.id.activity_contact_us_tvAddress).text.toString() == Html.fromHtml(address, 0).toString()
         }
         contact.fill("Asha Rao", "9876543210", "asha@example.com", "The app is great")
         contact.findViewById<android.view.View>(R.id.activity_contact_us_btnSend).performClick()
-        SettingsTestSupport.waitForToast(contact.getString(R.string.alert_contact_details_success))
+        AppTestSupport.waitForToast(contact.getString(R.string.alert_contact_details_success))
         assertTrue(contact.isFinishing)
     }
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.firestore.FirebaseFirestore
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.clickStarts
 import com.pelviza.digimovieplex.R
-import com.pelviza.digimovieplex.settings.SettingsTestSupport.clickStarts
 import com.pelviza.digimovieplex.settings.SettingsTestSupport.open
 import com.pelviza.digimovieplex.ui.main.MainActivity
 import com.pelviza.digimovieplex.ui.player.videoPlayer.VideoPlayerSimpleExoActivity
@@ -32,13 +32,13 @@ class MyAccountTest {
 
     @Test
     fun profileComesFromTheServerAndTheSavedEditIsShownAgain() {
-        val account = SettingsTestSupport.signIn()
+        val account = AppTestSupport.signIn()
         val settings = openSettings()
         val profile = open(settings, R.id.activity_settings_tvMyAccount, MyAccountActivity::class.java)
         AppTestSupport.waitFor("the profile") { profile.text(R.id.activity_user_profile_etPhone) == account.phone }
         val save = profile.findViewById<View>(R.id.fragment_user_profile_tvSave)
         save.performClick()
-        assertEquals(profile.getString(R.string.alert_first_name), SettingsTestSupport.toast())
+        assertEquals(profile.getString(R.string.alert_first_name), AppTestSupport.toast())
 
         for ((button, field, value) in listOf(
                 Triple(R.id.fragment_user_profile_ibFirstName, R.id.fragment_user_profile_etFirstName, "Asha"),
@@ -48,7 +48,7 @@ class MyAccountTest {
             profile.findViewById<EditText>(field).setText(value)
         }
         save.performClick()
-        SettingsTestSupport.waitForToast(profile.getString(R.string.label_profile_updated))
+        AppTestSupport.waitForToast(profile.getString(R.string.label_profile_updated))
         assertEquals("Asha", AppTestSupport.server.user(account.token)!!["first_name"])
         AppTestSupport.waitFor("the account screen to close") { profile.isFinishing }
 
@@ -60,8 +60,7 @@ class MyAccountTest {
 
     @Test
     fun watchHistoryListsTheUsersEntriesOpensThemAndRemovesThemToTheLast() {
-        FirebaseFirestore.resetForTests()
-        val account = SettingsTestSupport.signIn()
+        val account = AppTestSupport.signIn()
         val videos = FirebaseFirestore.getInstance().collection("continue_watching/${account.id}/videos")
         for ((id, title) in listOf(101 to "First film", 102 to "Second film")) {
             videos.document("${id}_${account.id}").set(hashMapOf<String, Any>("id" to id, "currentTime" to 30.0,

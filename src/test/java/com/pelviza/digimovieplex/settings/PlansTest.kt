@@ -4,11 +4,11 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.clickStarts
+import com.pelviza.digimovieplex.AppTestSupport.toast
+import com.pelviza.digimovieplex.AppTestSupport.waitForToast
 import com.pelviza.digimovieplex.R
-import com.pelviza.digimovieplex.settings.SettingsTestSupport.clickStarts
 import com.pelviza.digimovieplex.settings.SettingsTestSupport.openPlans
-import com.pelviza.digimovieplex.settings.SettingsTestSupport.toast
-import com.pelviza.digimovieplex.settings.SettingsTestSupport.waitForToast
 import com.pelviza.digimovieplex.ui.main.MainActivity
 import com.pelviza.digimovieplex.ui.settings.subscriptionPlans.SubscriptionPlansActivity
 import com.pelviza.digimovieplex.ui.subscriptionPayment.SubscriptionPaymentActivity
@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 /** Plans (SubscriptionPlansActivity): plans and orders from api/v3/getPlans, the status refresh, and the website banner. */
 @RunWith(RobolectricTestRunner::class)
 class PlansTest {
-    private fun createOrder(account: SettingsTestSupport.Account, planId: Int) =
-        SettingsTestSupport.call("POST", "api/create_order", """{"user_id":"${account.id}","plan_id":"$planId","payment_method":5,"platform":1}""")["order_id"].asString
+    private fun createOrder(account: AppTestSupport.Account, planId: Int) =
+        AppTestSupport.call("POST", "api/create_order", """{"user_id":"${account.id}","plan_id":"$planId","payment_method":5,"platform":1}""")["order_id"].asString
 
     @Test
     fun plansShowWithTheSignedInUsersOrdersAndAPlanOpensThePaymentScreen() {
@@ -38,7 +38,7 @@ class PlansTest {
         guestPlans.findViewById<View>(R.id.btnSubscriptionCheck).performClick()
         waitForToast("Kindly login first.")
 
-        val account = SettingsTestSupport.signIn()
+        val account = AppTestSupport.signIn()
         createOrder(account, 2)
         val plans = openPlans(main)
         assertEquals(listOf("INR 999.0", "Pending"), AppTestSupport.visibleTexts(SettingsTestSupport.ordersSheet(plans)).filter { it == "INR 999.0" || it == "Pending" })
@@ -51,7 +51,7 @@ class PlansTest {
 
     @Test
     fun statusCheckAndOrderRefreshKeepTheUserUnsubscribedWhileTheOrderIsUnpaid() {
-        val account = SettingsTestSupport.signIn()
+        val account = AppTestSupport.signIn()
         createOrder(account, 1)
         val plans = openPlans(AppTestSupport.start<MainActivity>().get())
         plans.findViewById<View>(R.id.btnSubscriptionCheck).performClick()
@@ -63,7 +63,7 @@ class PlansTest {
 
     @Test
     fun theBannerOpensTheSubscriptionWebsiteForTheUser() {
-        val account = SettingsTestSupport.signIn()
+        val account = AppTestSupport.signIn()
         val plans = openPlans(AppTestSupport.start<MainActivity>().get())
         val site = clickStarts(plans.findViewById(R.id.img_banner))
         assertEquals(Intent.ACTION_VIEW to "https://streaming.example/subscriptions?token=${account.token}", site.action to site.dataString)

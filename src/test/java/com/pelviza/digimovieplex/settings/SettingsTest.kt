@@ -4,8 +4,8 @@ import android.text.Html
 import android.view.View
 import android.widget.TextView
 import com.pelviza.digimovieplex.AppTestSupport
+import com.pelviza.digimovieplex.AppTestSupport.clickStarts
 import com.pelviza.digimovieplex.R
-import com.pelviza.digimovieplex.settings.SettingsTestSupport.clickStarts
 import com.pelviza.digimovieplex.settings.SettingsTestSupport.open
 import com.pelviza.digimovieplex.ui.authentication.LoginActivity
 import com.pelviza.digimovieplex.ui.main.MainActivity
@@ -44,7 +44,7 @@ class SettingsTest {
         val whatsApp = clickStarts(guest.findViewById(R.id.activity_contact_llWhatsappParent))
         assertEquals("com.whatsapp" to "910000000000@s.whatsapp.net", whatsApp.`package` to whatsApp.getStringExtra("jid"))
 
-        SettingsTestSupport.signIn()
+        AppTestSupport.signIn()
         val member = open(main, R.id.widget_toolbar_ivSetting, SettingActivity::class.java)
         assertEquals(listOf(false, true, true), listOf(R.id.activity_settings_tvLogin, R.id.activity_settings_tvLogout,
             R.id.activity_settings_tvMyAccount).map { shown(member.findViewById(it)) })
@@ -59,7 +59,7 @@ class SettingsTest {
         for ((id, title) in titles) {
             CmsActivity.start(settings, id)
             val page = AppTestSupport.launch<CmsActivity>(AppTestSupport.nextStarted()!!).get()
-            val body = SettingsTestSupport.call("GET", "api/getContent?id=$id")["body"].asString
+            val body = AppTestSupport.call("GET", "api/getContent?id=$id")["body"].asString
             val text = page.findViewById<TextView>(R.id.activity_cms_tvContent)
             AppTestSupport.waitFor("the text of page $id") { text.text.toString() == Html.fromHtml(body, 0).toString() }
             assertEquals(title, page.findViewById<TextView>(R.id.tvTitle).text.toString())
