@@ -58,9 +58,10 @@ class AccountTest {
         return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.requireView()
     }
 
-    /** Started as LoginActivity starts it on a type-3 answer: with the answer's token, nothing yet stored on the device. */
+    /** Started as LoginActivity starts it on a type-3 answer: with the answer's token, nothing yet stored on the device.
+     *  (The whole way from a Google sign-in is SocialLoginTest's.) */
     @Test
-    fun convertUserAttachesAPhoneToTheAccountOfTheTokenItWasGiven() {
+    fun convertUserRefusesEmptyFieldsAndAWrongCode() {
         val token = AppTestSupport.account(AppTestSupport.newEmail())["user"].asString
         val phone = "+91" + AppTestSupport.newNumber()
         ConvertUserActivity.start(AppTestSupport.caller(), token)
@@ -71,11 +72,12 @@ class AccountTest {
         val otp = launch(clickStarts(convert.findViewById(R.id.activity_phone_llProceed)), ConvertOTPActivity::class.java)
         otp.findViewById<View>(R.id.activity_otp_llProceed).performClick()
         assertEquals(string(R.string.alert_otp), alertMessage())
-        type(otp, R.id.activity_otp_etOtp, AppTestSupport.server.lastOtp(phone))
-        val main = clickStarts(otp.findViewById(R.id.activity_otp_llProceed))
-        assertEquals(MainActivity::class.java.name, main.component!!.className)
-        assertEquals(phone, AppTestSupport.server.user(token)!!["phone"])
-        assertEquals(listOf(true, token, phone), listOf(Sharedpref.isUserLoggedIn(app), Sharedpref.getUserToken(app), Sharedpref.getUserPhone(app)))
+        type(otp, R.id.activity_otp_etOtp, if (AppTestSupport.server.lastOtp(phone) == "000000") "111111" else "000000")
+        otp.findViewById<View>(R.id.activity_otp_llProceed).performClick()
+        AuthTestSupport.waitForAlert(string(R.string.label_otp_verified_failed))
+        assertNull(AppTestSupport.nextStarted())
+        assertEquals("", AppTestSupport.server.user(token)!!["phone"])
+        assertFalse(Sharedpref.isUserLoggedIn(app))
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.pelviza.digimovieplex.AppTestSupport.launch
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.auth.AuthTestSupport.app
 import com.pelviza.digimovieplex.auth.AuthTestSupport.string
+import com.pelviza.digimovieplex.ui.authentication.ConvertOTPActivity
+import com.pelviza.digimovieplex.ui.authentication.ConvertUserActivity
 import com.pelviza.digimovieplex.ui.authentication.LoginActivity
 import com.pelviza.digimovieplex.ui.main.MainActivity
 import com.pelviza.digimovieplex.utils.Sharedpref
@@ -66,19 +68,37 @@ class SocialLoginTest {
         assertFalse(Sharedpref.isUserLoggedIn(app))
     }
 
+    /** Hands [account] back to [screen] as Play services would, after a tap on its Google button. */
+    private fun googleSignIn(screen: LoginActivity, account: GoogleSignInAccount): Intent {
+        screen.findViewById<View>(R.id.google_btn).performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult.also { AppTestSupport.nextStarted() }
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        return AppTestSupport.started()
+    }
+
     @Test
-    fun aGoogleAccountHandedBackSignsInThroughTheServer() {
+    fun aGoogleAccountWithoutAPhoneAttachesOneThenSignsInThroughTheServer() {
         val email = AppTestSupport.newEmail()
-        val request = tap(R.id.google_btn)
+        val phone = "+91" + AppTestSupport.newNumber()
         // the SDK's own factory (id, id token, email, names, photo, expiry in s, obfuscated id, scopes), as Play services fills it
         val account = GoogleSignInAccount.zaa("g-4711", null, email, "Asha Rao", "Asha", "Rao", null, 4_000_000_000L, "g-4711", emptySet())
-        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        val main = AppTestSupport.started()
-        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        val convert = launch(googleSignIn(login, account), ConvertUserActivity::class.java)
+        val token = convert.intent.getStringExtra("id")!!
+        assertEquals(listOf(email, "g-4711", ""), AppTestSupport.server.user(token)!!.let { listOf(it["email"], it["social_id"], it["phone"]) })
+        AuthTestSupport.type(convert, R.id.activity_phone_etPhone, phone)
+        val otp = launch(AppTestSupport.clickStarts(convert.findViewById(R.id.activity_phone_llProceed)), ConvertOTPActivity::class.java)
+        AuthTestSupport.type(otp, R.id.activity_otp_etOtp, AppTestSupport.server.lastOtp(phone))
+        assertEquals(MainActivity::class.java.name, AppTestSupport.clickStarts(otp.findViewById(R.id.activity_otp_llProceed)).component!!.className)
+        assertEquals(phone, AppTestSupport.server.user(token)!!["phone"])
+        assertEquals(listOf(true, token, phone), listOf(Sharedpref.isUserLoggedIn(app), Sharedpref.getUserToken(app), Sharedpref.getUserPhone(app)))
+
+        // with the phone attached, the next Google sign-in goes straight to Main
+        LoginActivity.start(AppTestSupport.caller())
+        val again = launch(AppTestSupport.nextStarted()!!, LoginActivity::class.java)
+        AuthTestSupport.settled(again, R.id.activity_login_spCountry)
+        assertEquals(MainActivity::class.java.name, googleSignIn(again, account).component!!.className)
         val user = AppTestSupport.server.user(Sharedpref.getUserToken(app))!!
-        assertEquals(listOf(email, "g-4711", user["id"].toString(), true),
-            listOf(user["email"], user["social_id"], Sharedpref.getUserID(app), Sharedpref.isUserLoggedIn(app)))
-        assertEquals(email, Sharedpref.getUserEmail(app))
+        assertEquals(listOf(phone, user["id"].toString(), email), listOf(user["phone"], Sharedpref.getUserID(app), Sharedpref.getUserEmail(app)))
     }
 
     @Test

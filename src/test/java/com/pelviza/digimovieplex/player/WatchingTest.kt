@@ -150,6 +150,7 @@ class WatchingTest {
         val options = CastOptionsProvider().getCastOptions(player)
         assertEquals(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID, options.receiverApplicationId)
         assertEquals(ExpandedControlsActivity::class.java.name, options.castMediaOptions!!.expandedControllerActivityClassName)
+        assertEquals(ExpandedControlsActivity::class.java.name, options.castMediaOptions!!.notificationOptions!!.targetActivityClassName)
         controller.pause().stop()
         assertTrue(player.isFinishing)
     }

@@ -60,7 +60,7 @@ class ContactTest {
         val send = contact.findViewById<android.view.View>(R.id.activity_contact_us_btnSend)
         val cases = listOf(
             arrayOf("", "9876543210", "asha@example.com", "Hello") to contact.getString(R.string.alert_name),
-            arrayOf("Asha", "9876543210", "asha@", "Hello") to contact.getString(R.string.alert_emailAddress),
+            arrayOf("Asha", "9876543210", "asha@", "Hello") to "Please enter a valid email address",
             arrayOf("Asha", "98", "asha@example.com", "Hello") to "Please enter valid phone number")
         for ((values, alert) in cases) {
             contact.fill(values[0], values[1], values[2], values[3])

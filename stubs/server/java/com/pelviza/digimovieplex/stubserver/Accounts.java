@@ -187,7 +187,8 @@ final class Accounts {
         if (!socialId.isEmpty()) u.socialId = socialId;
         u.verified = true;
         Map<String, Object> out = session(u, issueToken(u), created ? "Account created" : "Logged in");
-        out.put("type", 4);
+        // 3: the account has no phone number yet, and the app asks for one (ConvertUserActivity)
+        out.put("type", u.phone.isEmpty() ? 3 : 4);
         return out;
     }
 

@@ -18,6 +18,7 @@ class CastOptionsProvider : OptionsProvider {
             .setTargetActivityClassName(ExpandedControlsActivity::class.java.name)
             .build()
         val mediaOptions = CastMediaOptions.Builder()
+            .setNotificationOptions(notificationOptions)
             .setExpandedControllerActivityClassName(ExpandedControlsActivity::class.java.name)
             .build()
         return CastOptions.Builder()
