@@ -1,5 +1,6 @@
 package com.pelviza.digimovieplex
 
+import android.app.ActivityManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -7,11 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelviza.digimovieplex.ui.main.MainActivity
 import com.pelviza.digimovieplex.ui.main.home.HomeFragment
+import com.pelviza.digimovieplex.ui.other.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The program's start, as the README's start command runs it: SplashActivity hands on to MainActivity on Home. */
@@ -31,6 +36,16 @@ class StartTest {
         val png = screenshot(activity.window.decorView, "target/start.png")
         println("Arrived at ${activity.javaClass.simpleName}; visible texts: ${AppTestSupport.visibleTexts(activity.window.decorView)}")
         println("Screen: " + png.absolutePath)
+    }
+
+    @Test
+    fun splashOnADeviceWithMoreThan2GbPlaysItsAnimationThenOpensMain() {
+        AppTestSupport.host()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java)
+        shadowOf(manager).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(View.GONE, splash.findViewById<View>(R.id.activity_splash_ivLogo).visibility)
+        assertEquals(MainActivity::class.java.name, AppTestSupport.started().component!!.className)
     }
 
     private fun screenshot(decor: View, path: String): File {

@@ -81,9 +81,14 @@ class MyAccountTest {
         val play = clickStarts(list.getChildAt(0))
         assertEquals(VideoPlayerSimpleExoActivity::class.java.name to "101", play.component!!.className to play.getStringExtra("id"))
 
-        list.getChildAt(0).findViewById<View>(R.id.item_album_songs_ibDelete).performClick()
+        fun delete(row: View) {
+            row.findViewById<View>(R.id.img_btn).performClick()
+            row.findViewById<View>(R.id.item_album_songs_ibDelete).performClick()
+        }
+        assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.item_album_songs_ibDelete).visibility)
+        delete(list.getChildAt(0))
         AppTestSupport.waitFor("one row left") { list.childCount == 1 }
-        list.getChildAt(0).findViewById<View>(R.id.item_album_songs_ibDelete).performClick()
+        delete(list.getChildAt(0))
         AppTestSupport.waitFor("the empty history") { empty.visibility == View.VISIBLE }
         assertEquals(View.GONE, list.visibility)
         assertTrue(videos.get().result!!.isEmpty)

@@ -2,6 +2,7 @@ package com.pelviza.digimovieplex.ui.settings.myAccount.history
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelviza.digimovieplex.databinding.ItemWatchHistoryBinding
@@ -23,6 +24,8 @@ class HistoryAdapter(
         init {
             // The position is read when the click happens rather than when the row is bound, so it
             // follows later list changes.
+            // The row layout, shared with the watch list, starts delete hidden; imgBtn reveals it.
+            binding.imgBtn.setOnClickListener { binding.itemAlbumSongsIbDelete.visibility = View.VISIBLE }
             binding.itemAlbumSongsIbDelete.setOnClickListener {
                 mListener.onHistoryClick(
                     "delete",
