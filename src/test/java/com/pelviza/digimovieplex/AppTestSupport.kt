@@ -171,6 +171,21 @@ object AppTestSupport {
         return out
     }
 
+    /** The view whose layout names [method] in android:onClick, such as a back arrow with no id. */
+    fun declaredClick(root: View, method: String): View? {
+        val listener = shadowOf(root).onClickListener
+        if (listener != null && listener.javaClass.name.endsWith("\$DeclaredOnClickListener") &&
+            listener.javaClass.getDeclaredField("mMethodName").apply { isAccessible = true }.get(listener) == method) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) declaredClick(root.getChildAt(i), method)?.let { return it }
+        return null
+    }
+
+    /** Taps the screen's back arrow (android:onClick="onBackClick") and checks that the screen closes. */
+    fun backArrowCloses(activity: Activity) {
+        declaredClick(activity.window.decorView, "onBackClick")!!.performClick()
+        org.junit.Assert.assertTrue(activity.isFinishing)
+    }
+
     /** The item view at [position] once the list has laid it out. */
     fun item(list: RecyclerView, position: Int): View {
         waitFor("item $position of the list") {

@@ -128,6 +128,7 @@ class BrowseTest {
         item(songs, 0).performClick()
         assertEquals("com.addatimes.Addatimes.initialplay", shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.action)
         assertEquals(603, Sharedpref.getCurrentSong(search).id)
+        AppTestSupport.backArrowCloses(search)
     }
 
     @Test

@@ -84,7 +84,20 @@ class MusicTest {
         assertNotNull(notifications().getNotificationChannel(shown.channelId))
         assertNotNull(shown.getLargeIcon())
         settle("the mini player") { text(album, R.id.layout_audio_tvSongsName) == "First Rain" }
-        assertEquals(View.VISIBLE, album.findViewById<View>(R.id.activity_album_details_llAudioPlayerContainer).visibility)
+        val container = album.findViewById<View>(R.id.activity_album_details_llAudioPlayerContainer)
+        assertEquals(View.VISIBLE, container.visibility)
+
+        val play = album.findViewById<View>(R.id.layout_audio_ivPlayButton)
+        play.performClick()
+        deliverStarted(album)
+        assertFalse(service.isMediaPlaying())
+        play.performClick()
+        deliverStarted(album)
+        assertTrue(service.isMediaPlaying())
+        album.findViewById<View>(R.id.layout_audio_control_ibClose).performClick()
+        assertFalse(service.isMediaPlaying())
+        assertEquals(View.GONE, container.visibility)
+        AppTestSupport.backArrowCloses(album)
     }
 
     @Test

@@ -47,6 +47,7 @@ class PlansTest {
         assertEquals(SubscriptionPaymentActivity::class.java.name, pay.component!!.className)
         assertEquals(listOf("1_subscription", 1, "149.0", "INR", "30 days of everything"), listOf(pay.getStringExtra("product_id"),
             pay.getIntExtra("id", 0), pay.getStringExtra("price"), pay.getStringExtra("currency"), pay.getStringExtra("validity")))
+        AppTestSupport.backArrowCloses(plans)
     }
 
     @Test
