@@ -43,6 +43,7 @@ class DetailsTest {
         assertEquals(1, similar.adapter!!.itemCount)
         item(similar, 0).performClick()
         titled(details, "Last Train to Shimla")
+        AppTestSupport.backArrowCloses(details)
     }
 
     @Test
@@ -74,5 +75,6 @@ class DetailsTest {
         val play = PlayerTestSupport.waitStarted(VideoPlayerSimpleExoActivity::class.java.name)
         assertEquals("203", play.getStringExtra("id"))
         assertEquals(false, play.getBooleanExtra("bool", true))
+        AppTestSupport.backArrowCloses(series)
     }
 }
