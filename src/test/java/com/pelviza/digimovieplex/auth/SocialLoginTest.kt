@@ -42,18 +42,23 @@ class SocialLoginTest {
         AuthTestSupport.host()
         // a device resolves only declared screens (so Play services' sign-in screen is missing)
         shadowOf(app).checkActivities(true)
+        login = openLogin()
+    }
+
+    /** LoginActivity as another screen starts it, with its country list answered. */
+    private fun openLogin(): LoginActivity {
         LoginActivity.start(AppTestSupport.caller())
-        login = launch(AppTestSupport.nextStarted()!!, LoginActivity::class.java)
-        AuthTestSupport.settled(login, R.id.activity_login_spCountry)
+        return launch(AppTestSupport.nextStarted()!!, LoginActivity::class.java)
+            .also { AuthTestSupport.settled(it, R.id.activity_login_spCountry) }
     }
 
     @After
     fun done() = AuthTestSupport.done()
 
-    /** Taps [button] and returns the screen the SDK asks the host to start for a result. */
-    private fun tap(button: Int): ShadowActivity.IntentForResult {
-        login.findViewById<View>(button).performClick()
-        return shadowOf(login).nextStartedActivityForResult.also { AppTestSupport.nextStarted() }
+    /** Taps [button] of [screen] and returns the screen the SDK asks the host to start for a result. */
+    private fun tap(button: Int, screen: LoginActivity = login): ShadowActivity.IntentForResult {
+        screen.findViewById<View>(button).performClick()
+        return shadowOf(screen).nextStartedActivityForResult.also { AppTestSupport.nextStarted() }
     }
 
     @Test
@@ -70,8 +75,7 @@ class SocialLoginTest {
 
     /** Hands [account] back to [screen] as Play services would, after a tap on its Google button. */
     private fun googleSignIn(screen: LoginActivity, account: GoogleSignInAccount): Intent {
-        screen.findViewById<View>(R.id.google_btn).performClick()
-        val request = shadowOf(screen).nextStartedActivityForResult.also { AppTestSupport.nextStarted() }
+        val request = tap(R.id.google_btn, screen)
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
         return AppTestSupport.started()
     }
@@ -93,10 +97,7 @@ class SocialLoginTest {
         assertEquals(listOf(true, token, phone), listOf(Sharedpref.isUserLoggedIn(app), Sharedpref.getUserToken(app), Sharedpref.getUserPhone(app)))
 
         // with the phone attached, the next Google sign-in goes straight to Main
-        LoginActivity.start(AppTestSupport.caller())
-        val again = launch(AppTestSupport.nextStarted()!!, LoginActivity::class.java)
-        AuthTestSupport.settled(again, R.id.activity_login_spCountry)
-        assertEquals(MainActivity::class.java.name, googleSignIn(again, account).component!!.className)
+        assertEquals(MainActivity::class.java.name, googleSignIn(openLogin(), account).component!!.className)
         val user = AppTestSupport.server.user(Sharedpref.getUserToken(app))!!
         assertEquals(listOf(phone, user["id"].toString(), email), listOf(user["phone"], Sharedpref.getUserID(app), Sharedpref.getUserEmail(app)))
     }
