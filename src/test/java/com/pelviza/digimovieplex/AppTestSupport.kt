@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.internal.FacebookInitProvider
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
@@ -51,7 +52,7 @@ object AppTestSupport {
      *  does what Robolectric, unlike a device, leaves out: the manifest's install-time permissions, the content providers
      *  of Firebase and the Facebook SDK, the binders of the measurement and music services. It also drops what earlier
      *  tests left process-wide: ExoPlayer's decoder cache, androidx's MediaRouter (Robolectric renews only the
-     *  framework router it holds) and the Firestore stand-in's documents. */
+     *  framework router it holds), androidx's LocalBroadcastManager (with the receivers of earlier tests' screens) and the Firestore stand-in's documents. */
     fun host(): ApiServer {
         val app = RuntimeEnvironment.getApplication()
         if (hosted === app) return server
@@ -67,6 +68,7 @@ object AppTestSupport {
             ComponentName(app, MusicPlayerService::class.java), service.onBind(Intent()))
         MediaCodecUtil.clearDecoderInfoCache()
         androidx.mediarouter.media.MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         FirebaseFirestore.resetForTests()
         return server
     }

@@ -44,7 +44,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 
-/** Albums and songs found in search, played by MusicPlayerService with its notification and the album's mini player. */
+/** Albums and songs found in search, played by MusicPlayerService with its notification and the album's and Main's mini players. */
 @RunWith(RobolectricTestRunner::class)
 class MusicTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -131,6 +131,33 @@ class MusicTest {
         val restarted = Robolectric.buildService(MusicPlayerService::class.java).create().get()
         restarted.onStartCommand(null, 0, 1)
         assertTrue(shadowOf(restarted).isStoppedBySelf)
+    }
+
+    @Test
+    fun mainShowsTheMiniPlayerForTheNextSongAndWhenCreatedDuringASongAndItsButtonsDriveTheService() {
+        val album = openAlbum("Monsoon Songs")
+        val home = opened.first().pause().stop()
+        item(album.findViewById(R.id.activity_album_details_rvSongs), 0).performClick()
+        val service = deliverStarted(album)
+        opened.drop(1).reversed().forEach { it.pause().stop().destroy() }
+        opened.retainAll(listOf(home))
+        val main = home.restart().resume().get() as MainActivity
+        tap(foreground(service, "First Rain"), NEXT, main)
+        settle("Main's mini player on the next song") { text(main, R.id.layout_audio_tvSongsName) == "Paper Boats" }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.activity_main_llAudioPlayerContainer).visibility)
+
+        val created = AppTestSupport.start<MainActivity>().also { opened += it }.get()
+        settle("the mini player of a new Main") { text(created, R.id.layout_audio_tvSongsName) == "Paper Boats" }
+        val play = created.findViewById<View>(R.id.layout_audio_ivPlayButton)
+        play.performClick()
+        deliverStarted(created)
+        assertFalse(service.isMediaPlaying())
+        play.performClick()
+        deliverStarted(created)
+        assertTrue(service.isMediaPlaying())
+        created.findViewById<View>(R.id.layout_audio_control_ibClose).performClick()
+        assertFalse(service.isMediaPlaying())
+        assertEquals(View.GONE, created.findViewById<View>(R.id.activity_main_llAudioPlayerContainer).visibility)
     }
 
     @Test

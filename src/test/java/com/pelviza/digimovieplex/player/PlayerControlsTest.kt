@@ -9,6 +9,7 @@ import android.widget.CheckedTextView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 6 to 9: tracks, skip and episode controls, brightness, volume and zoom, picture-in-picture. */
+/** Jobs 6 to 9: tracks, skip and episode controls, the cast panel, brightness, volume and zoom, picture-in-picture. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlsTest {
     private val api get() = AppTestSupport.server.apiUrl()
@@ -103,6 +104,25 @@ class PlayerControlsTest {
 
         player.findViewById<View>(R.id.activity_video_player_ivNextSkip).performClick()
         AppTestSupport.waitFor("the next episode after the end", 30000) { uri(player) == api + "media/video/202/index.m3u8" }
+    }
+
+    @Test
+    fun castAndCrewPausesTheVideoAndListsItsArtistsUntilEitherBackButton() {
+        val player = video("101")
+        val exo = player.player!!
+        val panel = player.findViewById<View>(R.id.activity_video_player_llArtist)
+        val cross = player.findViewById<View>(R.id.exo_player_control_view_ibCross)
+        for (back in listOf(R.id.activity_video_player_ivCastBack, R.id.activity_video_play_ibBack)) {
+            player.findViewById<View>(R.id.exo_player_ivActor).performClick()
+            assertFalse(exo.playWhenReady)
+            assertEquals(View.VISIBLE, panel.visibility)
+            assertEquals(View.GONE, cross.visibility)
+            val artists = player.findViewById<RecyclerView>(R.id.activity_video_player_rvArtist)
+            assertEquals(listOf("Asha Verma", "Rohan Mehta"), (0..1).flatMap { AppTestSupport.visibleTexts(AppTestSupport.item(artists, it)) })
+            player.findViewById<View>(back).performClick()
+            assertTrue(exo.playWhenReady)
+            assertEquals(View.GONE, panel.visibility)
+        }
     }
 
     @Test

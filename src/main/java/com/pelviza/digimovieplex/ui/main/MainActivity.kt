@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
@@ -13,6 +14,7 @@ import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.base.BaseActivity
 import com.pelviza.digimovieplex.databinding.ActivityMainBinding
@@ -69,7 +71,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
     }
 
     override fun initializeMusicPlayer() {
-
+        showPlayerUi()
     }
 
     override fun initializeBehavior() {
@@ -568,10 +570,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
 
     override fun onStart() {
         super.onStart()
+        LocalBroadcastManager.getInstance(applicationContext)
+            .registerReceiver(mReceiver, IntentFilter("musicIntent"))
     }
 
     override fun onStop() {
         super.onStop()
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(mReceiver)
     }
 
     private fun stopPlayerUi() {

@@ -1276,6 +1276,11 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
             R.id.exo_player_ivSetting -> {
                 openTrackSelectionDialog()
             }
+            R.id.exo_player_ivActor -> {
+                pausePlayer()
+                ibCross.visibility = View.GONE
+                llArtist.visibility = View.VISIBLE
+            }
             R.id.activity_video_player_ivCastBack -> {
                 llArtist.visibility = View.GONE
                 ibCross.visibility = View.VISIBLE
