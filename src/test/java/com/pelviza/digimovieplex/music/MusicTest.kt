@@ -86,17 +86,7 @@ class MusicTest {
         settle("the mini player") { text(album, R.id.layout_audio_tvSongsName) == "First Rain" }
         val container = album.findViewById<View>(R.id.activity_album_details_llAudioPlayerContainer)
         assertEquals(View.VISIBLE, container.visibility)
-
-        val play = album.findViewById<View>(R.id.layout_audio_ivPlayButton)
-        play.performClick()
-        deliverStarted(album)
-        assertFalse(service.isMediaPlaying())
-        play.performClick()
-        deliverStarted(album)
-        assertTrue(service.isMediaPlaying())
-        album.findViewById<View>(R.id.layout_audio_control_ibClose).performClick()
-        assertFalse(service.isMediaPlaying())
-        assertEquals(View.GONE, container.visibility)
+        miniPlayerButtonsDrive(album, service, container)
         AppTestSupport.backArrowCloses(album)
     }
 
@@ -148,16 +138,7 @@ class MusicTest {
 
         val created = AppTestSupport.start<MainActivity>().also { opened += it }.get()
         settle("the mini player of a new Main") { text(created, R.id.layout_audio_tvSongsName) == "Paper Boats" }
-        val play = created.findViewById<View>(R.id.layout_audio_ivPlayButton)
-        play.performClick()
-        deliverStarted(created)
-        assertFalse(service.isMediaPlaying())
-        play.performClick()
-        deliverStarted(created)
-        assertTrue(service.isMediaPlaying())
-        created.findViewById<View>(R.id.layout_audio_control_ibClose).performClick()
-        assertFalse(service.isMediaPlaying())
-        assertEquals(View.GONE, created.findViewById<View>(R.id.activity_main_llAudioPlayerContainer).visibility)
+        miniPlayerButtonsDrive(created, service, created.findViewById(R.id.activity_main_llAudioPlayerContainer))
     }
 
     @Test
@@ -193,6 +174,20 @@ class MusicTest {
         val album = open<AlbumDetailsActivity>(AppTestSupport.nextStarted()!!)
         AppTestSupport.waitFor("the failure toast") { ShadowToast.getTextOfLatestToast() == "Error Try Again" }
         assertEquals(0, album.findViewById<RecyclerView>(R.id.activity_album_details_rvSongs).adapter?.itemCount ?: 0)
+    }
+
+    /** The mini player's play/pause pauses and resumes [service]; its close ends the playing and hides [container]. */
+    private fun miniPlayerButtonsDrive(activity: BaseActivity, service: MusicPlayerService, container: View) {
+        val play = activity.findViewById<View>(R.id.layout_audio_ivPlayButton)
+        play.performClick()
+        deliverStarted(activity)
+        assertFalse(service.isMediaPlaying())
+        play.performClick()
+        deliverStarted(activity)
+        assertTrue(service.isMediaPlaying())
+        activity.findViewById<View>(R.id.layout_audio_control_ibClose).performClick()
+        assertFalse(service.isMediaPlaying())
+        assertEquals(View.GONE, container.visibility)
     }
 
     private fun searchEvent(id: String, type: String) = SdkHost.facebookEvents().any {
