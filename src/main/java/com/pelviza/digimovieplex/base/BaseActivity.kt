@@ -122,8 +122,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
 
     override fun onPause() {
         super.onPause()
-        // Cancels everything launched in this scope. The job is created only in onCreate, so it is
-        // not recreated on resume.
+        // Cancels everything launched in this scope. The job is recreated in onResume.
         job.cancel()
     }
 
@@ -202,6 +201,9 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     }
     override fun onResume() {
         super.onResume()
+        if (!job.isActive) {
+            job = Job()
+        }
         Log.v(TAG, "onResumeBase")
 
     }
