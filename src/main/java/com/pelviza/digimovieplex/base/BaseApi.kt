@@ -3,6 +3,7 @@ package com.pelviza.digimovieplex.base
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -33,8 +34,9 @@ open class BaseApi(context: Context) {
     }
     init {
         val interceptor = HttpLoggingInterceptor()
-        // BODY logs full request and response bodies.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BODY logs full request and response bodies, so it is used only in debuggable builds.
+        val debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        interceptor.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         // keep bearer tokens and API keys out of the request log
         interceptor.redactHeader("Authorization")
         val client: OkHttpClient = OkHttpClient.Builder()
