@@ -7,19 +7,21 @@ import com.google.android.exoplayer2.ui.PlayerView
 class CustomOnScaleGestureListener(private val player: PlayerView) : ScaleGestureDetector.SimpleOnScaleGestureListener() {
 
     /**
-     * Holds the factor from the latest onScale event. It starts at 0, so a pinch that ends before
+     * Holds the product of the onScale factors of the current pinch. It starts at 0 and is reset
+     * to 1 when a pinch begins, so a pinch that ends before
      * any scale event falls to fit.
      */
     private var scaleFactor = 0f
 
     override fun onScale(detector: ScaleGestureDetector): Boolean {
-        // This is the ratio against the previous event, not the whole pinch, so the last step's
-        // direction decides. For example, 1.03 means zoom.
-        scaleFactor = detector.scaleFactor
+        // Each event gives the ratio against the previous event, so the ratios are multiplied to
+        // cover the whole pinch. For example, 1.03 means zoom.
+        scaleFactor *= detector.scaleFactor
         return true
     }
 
     override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+        scaleFactor = 1f
         return true
     }
 
