@@ -130,7 +130,7 @@ class ConvertOTPActivity : BaseActivity(), VerifyOTPApi.VerifyOtpListener,
                 // requested during the first minute.
                 activity_otp_tvResend.visibility = View.GONE
             }
-        }.start()
+        }
 
         startTimer()
     }
@@ -141,6 +141,11 @@ class ConvertOTPActivity : BaseActivity(), VerifyOTPApi.VerifyOtpListener,
 
     private fun cancelTimer() {
         countDownTimer?.cancel()
+    }
+
+    override fun onDestroy() {
+        cancelTimer()
+        super.onDestroy()
     }
 
     override fun onVerifyOtpSuccess(data: ConvertOTPResponseModel) {
@@ -208,7 +213,7 @@ class ConvertOTPActivity : BaseActivity(), VerifyOTPApi.VerifyOtpListener,
         val logger = AppEventsLogger.newLogger(this)
         val params = Bundle()
         params.putString("ContentID", id)
-        logger.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION)
+        logger.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION, params)
     }
 
     companion object {
