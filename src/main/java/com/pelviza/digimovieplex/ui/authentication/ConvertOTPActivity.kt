@@ -133,7 +133,7 @@ class ConvertOTPActivity : BaseActivity()
             override fun onFinish() {
                 binding.activityOtpTvResend.visibility = View.GONE
             }
-        }.start()
+        }
         startTimer()
     }
 
@@ -147,6 +147,11 @@ class ConvertOTPActivity : BaseActivity()
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
         }
+    }
+
+    override fun onDestroy() {
+        cancelTimer()
+        super.onDestroy()
     }
 
     /**
@@ -216,7 +221,7 @@ class ConvertOTPActivity : BaseActivity()
         val logger = AppEventsLogger.newLogger(this)
         val params = Bundle()
         params.putString("ContentID", id)
-        logger.logEvent("fb_mobile_complete_registration")
+        logger.logEvent("fb_mobile_complete_registration", params)
     }
 
     companion object {
