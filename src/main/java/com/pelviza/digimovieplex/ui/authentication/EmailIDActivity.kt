@@ -185,7 +185,7 @@ class EmailIDActivity
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -250,8 +250,8 @@ class EmailIDActivity
 
     override fun onCurrentCountrySuccess(data: CurrentCountryResponseModel) {
         val currentCountry: String? = data.country
-        // This is set even when the country is null, so registration can send a null name.
-        countryName = data.country
+        // A null country keeps the previous name, so registration never sends a null name.
+        countryName = data.country ?: countryName
         Log.e("hbvvjhv", "" + currentCountry)
 
         if (currentCountry != null) {
