@@ -410,6 +410,7 @@ class LoginActivity : BaseActivity(), LoginListener, OldLoginListener, CurrentCo
                             this@LoginActivity,
                             getString(R.string.social_login_facebook_error_msg)
                         )
+                        return@newMeRequest
                     }
                     callApiToSocialLogin(SocialLoginRequestModel(phone, id))
                 }
@@ -578,7 +579,7 @@ class LoginActivity : BaseActivity(), LoginListener, OldLoginListener, CurrentCo
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -591,7 +592,7 @@ class LoginActivity : BaseActivity(), LoginListener, OldLoginListener, CurrentCo
                         binding.llEmailContainer.visibility=View.VISIBLE
                     }
                     for (country in data.data){
-                        if(country.name.equals(this@LoginActivity.countryName)){
+                        if(country.name.equals(this@LoginActivity.countryName, true)){
                             this@LoginActivity.countryCode = "+"+country.phone_code
                         }
                     }
