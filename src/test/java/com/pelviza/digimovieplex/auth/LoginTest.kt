@@ -48,10 +48,10 @@ class LoginTest {
         return launch(AppTestSupport.nextStarted()!!, LoginActivity::class.java)
     }
 
-    /** Enters the server's OTP for [phoneOrEmail]; the app must open Main afresh, signed in as the server's account. */
-    private fun signIn(otpScreen: OTPActivity, phoneOrEmail: String): Map<String, Any?> {
+    /** Enters the server's OTP for [phoneOrEmail] through [enter]; the app must open Main afresh, signed in as the server's account. */
+    private fun signIn(otpScreen: OTPActivity, phoneOrEmail: String, enter: (String) -> Unit = { enterOtp(otpScreen, it) }): Map<String, Any?> {
         AppTestSupport.nextStarted()
-        enterOtp(otpScreen, AppTestSupport.server.lastOtp(phoneOrEmail))
+        enter(AppTestSupport.server.lastOtp(phoneOrEmail))
         val main = AppTestSupport.started()
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -77,7 +77,7 @@ class LoginTest {
     }
 
     @Test
-    fun otpScreenRefusesEmptyAndWrongCodesAndResendsANewOneAfterTheTimer() {
+    fun otpScreenRefusesEmptyAndWrongCodesResendsANewOneAfterTheTimerAndSendsABoxCorrectedLater() {
         val phone = "+91" + AppTestSupport.newNumber()
         AppTestSupport.account(phone)
         call("POST", "api/login-otp", """{"phone":"$phone"}""")
@@ -98,7 +98,11 @@ class LoginTest {
         resend.performClick()
         AppTestSupport.waitFor("the resend answer") { resend.visibility == View.GONE }
         assertNotEquals(right, AppTestSupport.server.lastOtp(phone))
-        signIn(otp, phone)
+        signIn(otp, phone) { code ->
+            enterOtp(otp, ((code.first() - '0' + 1) % 10).toString() + code.drop(1))
+            type(otp, R.id.ed_one, code.take(1))
+            proceed.performClick()
+        }
     }
 
     @Test

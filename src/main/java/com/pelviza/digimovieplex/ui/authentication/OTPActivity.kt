@@ -141,9 +141,10 @@ class OTPActivity : BaseActivity(),
         });
 
         binding.activityLoginBtnProceed.setOnClickListener {
-            // The six parts are refreshed only by the edSix watcher, so this joins the values as
-            // they were the last time box six changed.
-            otp = otpOne + otpTwo + otpThree + otpFour + otpFive + otpSix
+            // The six parts are read from the boxes at the time of the tap, so later corrections
+            // to any box are included.
+            otp = binding.edOne.text.toString() + binding.edTwo.text.toString() + binding.edThree.text.toString() +
+                binding.edFour.text.toString() + binding.edFive.text.toString() + binding.edSix.text.toString()
             // The joined code must be exactly 6 characters long. Any other length shows the alert,
             // and no request is sent.
             if (otp.length == 6) {
@@ -221,7 +222,7 @@ class OTPActivity : BaseActivity(),
         val logger = AppEventsLogger.newLogger(this)
         val params = Bundle()
         params.putString("UserID",id)
-        logger.logEvent("fb_mobile_complete_registration")
+        logger.logEvent("fb_mobile_complete_registration", params)
     }
 
     override fun initializeBinding() {
@@ -286,7 +287,7 @@ class OTPActivity : BaseActivity(),
                 binding.activityLoginBtnResend.visibility = View.VISIBLE
                 binding.activityOtpTvTimer.visibility = View.VISIBLE
             }
-        }.start()
+        }
 
         startTimer()
     }
@@ -297,6 +298,11 @@ class OTPActivity : BaseActivity(),
 
     private fun cancelTimer() {
         countDownTimer?.cancel()
+    }
+
+    override fun onDestroy() {
+        cancelTimer()
+        super.onDestroy()
     }
 
     override fun onOTPVerificationSuccess(data: VerificationSuccessModel) {
