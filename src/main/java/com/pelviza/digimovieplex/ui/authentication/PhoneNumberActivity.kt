@@ -20,6 +20,7 @@ import com.pelviza.digimovieplex.web.model.country.CurrentCountryResponseModel
 import drawable.UiUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -48,6 +49,7 @@ class PhoneNumberActivity : BaseActivity(), GetCountryapi.GetCountryListener,
     private var countryName : String = ""
     private var countryCode : String = ""
     private var countryId : Int =0
+    private val countryLoadJob = Job()
 
     /**
      * Defines layout resource for the activity to inflate
@@ -95,7 +97,7 @@ class PhoneNumberActivity : BaseActivity(), GetCountryapi.GetCountryListener,
         if (isNetworkConnected()) {
             val api = GetCountryapi(this, this)
             // The loader is shown before the suspending call and hidden once it returns.
-            CoroutineScope(Dispatchers.Main).launch {
+            CoroutineScope(Dispatchers.Main + countryLoadJob).launch {
                 showLoader()
                 api.getCountriesInfo()
                 hideProgressLoader()
@@ -138,7 +140,7 @@ class PhoneNumberActivity : BaseActivity(), GetCountryapi.GetCountryListener,
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -180,6 +182,11 @@ class PhoneNumberActivity : BaseActivity(), GetCountryapi.GetCountryListener,
     override fun initializeMusicPlayer() {
     }
 
+    override fun onDestroy() {
+        countryLoadJob.cancel()
+        super.onDestroy()
+    }
+
     override fun onRegistrationSuccess(data: LoginResponseModel) {
         if (data.success) {
             OTPActivity.start(
@@ -202,12 +209,14 @@ class PhoneNumberActivity : BaseActivity(), GetCountryapi.GetCountryListener,
 
     override fun onCurrentCountrySuccess(data: CurrentCountryResponseModel) {
         data.country?.let{
-            countryName = it
             // getPosition returns -1 when the detected name is not among the listed names. Where
             // it matches, the spinner's listener then also sets countryId and countryCode for that
             // row.
-            val pos = adapterCountry!!.getPosition(countryName)
-            binding.activityPhoneNumberSpCountry.setSelection(pos)
+            val pos = adapterCountry!!.getPosition(it)
+            if (pos >= 0) {
+                countryName = it
+                binding.activityPhoneNumberSpCountry.setSelection(pos)
+            }
         }
     }
 
