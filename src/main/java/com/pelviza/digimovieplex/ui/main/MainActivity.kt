@@ -54,9 +54,11 @@ import com.pelviza.digimovieplex.web.model.country.CurrentCountryResponseModel
 import com.pelviza.digimovieplex.web.model.main.music.SongsItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -65,6 +67,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
     private lateinit var binding: ActivityMainBinding
     var db: FirebaseFirestore = FirebaseFirestore.getInstance()
     var currentCountry: String = ""
+    private var progressJob: Job? = null
+    private var forceLogoutRegistration: ListenerRegistration? = null
 
     override fun defineLayoutResource(): Int {
         return R.layout.activity_main
@@ -144,7 +148,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
                     // This path gets no navigation listener from setInitialSelection, so it is
                     // attached here only after Upcoming is shown. Until then, taps on the bottom
                     // bar do nothing. The wait is 4000 ms, or 4 s.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    lifecycleScope.launch {
 
                         delay(4000)
                         binding.activityMainNavView.menu.findItem(R.id.navigation_upcoming)
@@ -299,7 +303,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
 
         // launchWhenCreated suspends this block while the lifecycle is below CREATED, and the
         // scope cancels it at destroy.
-        lifecycleScope.launchWhenCreated {
+        progressJob?.cancel()
+        progressJob = lifecycleScope.launchWhenCreated {
 
             if (getMusicPlayerService()!!.mediaPlayer == null) {
                 return@launchWhenCreated
@@ -329,6 +334,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
                     // The views are refreshed once per second from the player's live position and
                     // duration.
                     delay(delay)
+                    i = getMusicPlayerService()?.mediaPlayer?.currentPosition ?: break
                 }
             }
         }
@@ -583,13 +589,15 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
         if (isBound) {
             if (getMusicPlayerService()!!.isMediaPlaying()) {
                 getMusicPlayerService()!!.mediaPauseSongs()
-                binding.activityMainLlAudioPlayerContainer.visibility = View.GONE
             }
+            binding.activityMainLlAudioPlayerContainer.visibility = View.GONE
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        forceLogoutRegistration?.remove()
+        forceLogoutRegistration = null
         stopPlayerUi()
     }
 
@@ -615,7 +623,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
     private fun logginUserOut(userID: String) {
         val docRef = db!!.collection("device_binding").document(userID)
         // The listener fires once with the current document and then on each change.
-        docRef.addSnapshotListener { snapshot, e ->
+        forceLogoutRegistration = docRef.addSnapshotListener { snapshot, e ->
             if (e != null) {
                 Log.w(TAG, "Listen failed.", e)
                 return@addSnapshotListener
