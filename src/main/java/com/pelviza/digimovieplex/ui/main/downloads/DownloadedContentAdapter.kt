@@ -43,6 +43,8 @@ class DownloadedContentAdapter(private val mContext: Context,
 
             CommonUtils.loadNetworkUrl(binding.itemWatchHistoryIvImage,data.horizontal_image, true)
             binding.itemAlbumSongsTvSongName.text = data.title
+            binding.itemAlbumSongsIbDelete.visibility = View.GONE
+            binding.imgBtn.isEnabled = true
             // Rebound on every bind because holders are reused for different items.
             binding.itemAlbumSongsIbDelete.setOnClickListener { mListener.onDeleteClick(data = data) }
 
