@@ -135,6 +135,7 @@ class DownloadsFragment : BaseFragment(), WatchListApi.WatchListListener, Delete
         // Rather than removing the one row locally, this clears the list and fetches it again from
         // the server.
         list.clear()
+        binding.fragmentDownloadsRvList.adapter?.notifyDataSetChanged()
         initializeBehavior()
     }
 
@@ -142,7 +143,7 @@ class DownloadsFragment : BaseFragment(), WatchListApi.WatchListListener, Delete
      * A failed delete leaves the list as it is.
      */
     override fun onDeleteFavouritesFailure(msg: String) {
-
+        CommonUtils.showToast(mActivity, msg)
     }
 
     /**
