@@ -81,6 +81,7 @@ class HomeFragment : BaseFragment(), HomeFeedApi.HomeFeedListener, VersionFeedAp
     var versionCodes: Int = 0
     lateinit var dialog: Dialog
     private var currentvolume: Int = 0
+    private var playerListener: Player.Listener? = null
     override fun defineLayoutResource(): Int {
         return R.layout.fragment_home
     }
@@ -141,8 +142,8 @@ class HomeFragment : BaseFragment(), HomeFeedApi.HomeFeedListener, VersionFeedAp
             } else {
                 mList = localFeedData!!.data
                 arrModelContinueWatchList = Sharedpref.getContinueWatch(mActivity)
-                // The list is reversed in place before it reaches the adapter.
-                arrModelContinueWatchList.reverse()
+                // The list is ordered newest first in place before it reaches the adapter.
+                arrModelContinueWatchList.sortByDescending { it.timestamp }
                 feedAdapter = FeedAdapter(mActivity, false, mList, arrModelContinueWatchList, object : FeedAdapter.FeedClickListener {
                     override fun onFeedClick(obj: Any?) {
                         stopPlayer()
@@ -178,15 +179,15 @@ class HomeFragment : BaseFragment(), HomeFeedApi.HomeFeedListener, VersionFeedAp
                         }
                     }
 
-                    // currentvolume holds the player volume cut to a whole number in setVideo. For
-                    // example, 1.0f is stored as 1 and restored as 1.0f on unmute.
+                    // currentvolume holds the player volume in hundredths, set in setVideo. For
+                    // example, 1.0f is stored as 100 and restored as 1.0f on unmute.
                     override fun onPlayer(type: String) {
                         when (type) {
                             "mute" -> {
                                 player!!.volume = 0.0f
                             }
                             "unmute" -> {
-                                player!!.volume = currentvolume.toFloat()
+                                player!!.volume = currentvolume / 100f
                             }
                             "replay" -> {
                                 setVideo()
@@ -258,7 +259,7 @@ class HomeFragment : BaseFragment(), HomeFeedApi.HomeFeedListener, VersionFeedAp
                         player!!.volume = 0.0f
                     }
                     "unmute" -> {
-                        player!!.volume = currentvolume.toFloat()
+                        player!!.volume = currentvolume / 100f
                     }
                     "replay" -> {
                         setVideo()
@@ -471,7 +472,7 @@ class HomeFragment : BaseFragment(), HomeFeedApi.HomeFeedListener, VersionFeedAp
                             player!!.volume = 0.0f
                         }
                         "unmute" -> {
-                            player!!.volume = currentvolume.toFloat()
+                            player!!.volume = currentvolume / 100f
                         }
                         "replay" -> {
                             setVideo()
@@ -489,9 +490,9 @@ class HomeFragment : BaseFragment(), HomeFeedApi.HomeFeedListener, VersionFeedAp
 
             })
             binding.fragmentHomeRvHome.adapter = feedAdapter
-            // Element 0 is read here, so the feed must hold at least one section at this point.
+            // Element 0 is read here when the feed holds at least one section.
             // The flag passed is true when that first section carries a top banner.
-            feedAdapter.updateList(mList, arrModelContinueWatchList, feedResponse!!.data[0].topBanner != null)
+            feedAdapter.updateList(mList, arrModelContinueWatchList, feedResponse!!.data.getOrNull(0)?.topBanner != null)
         }
     }
 
@@ -508,18 +509,19 @@ class HomeFragment : BaseFragment(), HomeFeedApi.HomeFeedListener, VersionFeedAp
         if (player == null) {
             mainHandler = Handler()
             player = VideoPlayer.getInstance(mActivity)
-            playerView.player = player
             player!!.playWhenReady = true
             playerView.useController = false
-            player!!.addListener(object : Player.Listener {
+            playerListener = object : Player.Listener {
                 override fun onPlaybackStateChanged(state: Int) {
                     if (state == Player.STATE_ENDED) {
                         playerView.visibility = View.GONE
                         stopPlayer()
                     }
                 }
-            })
+            }
+            player!!.addListener(playerListener!!)
         }
+        playerView.player = player
     }
 
     /**
@@ -539,7 +541,7 @@ class HomeFragment : BaseFragment(), HomeFeedApi.HomeFeedListener, VersionFeedAp
             simpleExoPlayerView?.visibility = View.VISIBLE
             prepare(videoSource)
             // Read before playback starts, so unmute has a value to return to.
-            currentvolume = volume.toInt()
+            if (volume > 0f) currentvolume = Math.round(volume * 100)
             playWhenReady = true
             // Marks the promo as played, so onPosterVisible shows replay instead of autoplaying
             // again.
@@ -570,6 +572,11 @@ class HomeFragment : BaseFragment(), HomeFeedApi.HomeFeedListener, VersionFeedAp
         stopPlayer()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        playerListener?.let { player?.removeListener(it) }
+    }
+
     /**
      * Does nothing until a player exists. Stopping also counts as played, so an interrupted promo
      * does not autoplay on return.
@@ -596,6 +603,7 @@ class HomeFragment : BaseFragment(), HomeFeedApi.HomeFeedListener, VersionFeedAp
         docRef = db.collection("continue_watching/" + Sharedpref.getUserID(mActivity)!! + "/videos")
         docRef.get().addOnSuccessListener { querySnapshot: QuerySnapshot ->
             if (querySnapshot.isEmpty) {
+                arrModelContinueWatchList.clear()
                 setFeedData()
             } else {
                 var arrModelContinueWatch: ContinueWatchingModel
