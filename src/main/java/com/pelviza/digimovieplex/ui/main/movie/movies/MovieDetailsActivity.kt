@@ -432,7 +432,7 @@ class MovieDetailsActivity : BaseActivity(), VideoDetailsApi.VideoDetailsListene
         if (isNetworkConnected()) {
             val videoDetailsApi = VideoDetailsApi(this, this)
             val map = HashMap<String, String>()
-            if (id == 0 && slug.contentEquals("")) MainActivity.start(this, true)
+            if (id == 0 && slug.contentEquals("")) { MainActivity.start(this, true); return }
             // A non-zero id takes precedence, and slug is sent only when id is 0. Example: id 42
             // gives {"id":"42"}; id 0 with slug "x" gives {"slug":"x"}.
             if (id == 0) map["slug"] = slug else map["id"] = id.toString()
@@ -511,10 +511,10 @@ class MovieDetailsActivity : BaseActivity(), VideoDetailsApi.VideoDetailsListene
                     )
                 binding.widgetDetails.widgetVideoDetailsTvParentRating.text =
                     resp.data.parentalRating
-                // When the rating is set, genres must be non-null and non-empty. Otherwise
-                // indexing the first genre throws.
+                // When the rating is set, the first genre is shown if there is one, and an
+                // empty name is used otherwise.
                 binding.widgetDetails.widgetVideoDetailsTvGenreOption.text =
-                    "Adult content | Lang | " + resp.data.genres!![0].name
+                    "Adult content | Lang | " + (resp.data.genres?.firstOrNull()?.name ?: "")
                 binding.widgetDetails.widgetVideoDetailsTvParentRating.text =
                     resp.data.parentalRating
 
@@ -532,7 +532,7 @@ class MovieDetailsActivity : BaseActivity(), VideoDetailsApi.VideoDetailsListene
                     )
 
                 binding.widgetDetails.widgetVideoDetailsTvGenreOption.text =
-                    resp.data.genres!![0].name
+                    resp.data.genres?.firstOrNull()?.name ?: ""
                 binding.widgetDetails.widgetVideoDetailsTvParentRating.text =
                     resp.data.parentalRating
 
@@ -826,6 +826,7 @@ download video here
 
 
     private var downloadTracker: DownloadTracker? = null
+    private var downloadStateListener: DownloadStateListener? = null
     private var globalMediaItem: MediaItem? = null
         get() {
             return field
@@ -851,7 +852,8 @@ download video here
             // On completion the item is saved to the downloaded list with its title and thumbnail,
             // the item is rebuilt and the footer is hidden. globalMediaItem must be non-null by
             // then.
-            if (download.state === Download.STATE_COMPLETED) {
+            if (download.state === Download.STATE_COMPLETED &&
+                download.request.uri == globalMediaItem?.playbackProperties?.uri) {
 
                 var tracker = ArrayList<MediaItem>()
                 tracker.add(globalMediaItem!!)
@@ -878,7 +880,10 @@ download video here
         val ctx = this
         // The listener is registered before toggling, so the first state change of this download
         // is seen.
-        getDownloadManager(ctx).addListener(DownloadStateListener(ctx))
+        if (downloadStateListener == null) {
+            downloadStateListener = DownloadStateListener(ctx)
+            getDownloadManager(ctx).addListener(downloadStateListener!!)
+        }
         val renderersFactory = buildRenderersFactory( ctx, false )
         // globalMediaItem is null until details have loaded, and it is passed on as is.
         downloadTracker!!.toggleDownload(supportFragmentManager, globalMediaItem,  renderersFactory)
@@ -904,6 +909,12 @@ download video here
 
     private fun hideFooter() {
         binding.activityVideoDetailsDownloadFooter.root.visibility = View.GONE
+    }
+
+    override fun onDestroy() {
+        downloadStateListener?.let { getDownloadManager(this).removeListener(it) }
+        downloadStateListener = null
+        super.onDestroy()
     }
     // Player UI.
     private fun stopPlayerUi() {
