@@ -108,6 +108,7 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
      * and the download listener use.
      */
     private var globalMediaItem: MediaItem? = null
+    private var downloadStateListener: DownloadStateListener? = null
     private var brightCoveID: String = ""
     private var title: String? = ""
     private var videoTitle = ""
@@ -499,10 +500,10 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
 
                     binding.layoutVideoDetails.widgetVideoDetailsTvParentRating.text =
                         it.parentalRating
-                    // Assumes at least one genre. genres!![0] throws on a null or empty list.
-                    binding.layoutVideoDetails.widgetVideoDetailsTvGenreOption.setText("Adult content | Lang | " + resp.data?.topVideo?.genres!!.get(
+                    // Uses the first genre. A null or empty list leaves the genre part blank.
+                    binding.layoutVideoDetails.widgetVideoDetailsTvGenreOption.setText("Adult content | Lang | " + resp.data?.topVideo?.genres?.getOrNull(
                         0
-                    ).name)
+                    )?.name.orEmpty())
                     binding.layoutVideoDetails.widgetVideoDetailsTvGenre.text =
                         it.getGenresNames()
                 } else if (it.parentalRating == null) {
@@ -517,9 +518,9 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
                         ContextCompat.getDrawable(this, R.drawable.age_drawable)
                     )
                     binding.layoutVideoDetails.widgetVideoDetailsTvGenreOption.setText(
-                        resp.data?.topVideo?.genres!!.get(
+                        resp.data?.topVideo?.genres?.getOrNull(
                             0
-                        ).name
+                        )?.name
                     )
                     binding.layoutVideoDetails.widgetVideoDetailsTvGenre.text = it.getGenresNames()
                     binding.layoutVideoDetails.widgetVideoDetailsTvParentRating.text =
@@ -560,7 +561,7 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
             }
 
         }
-        if (resp.data.seasonVideos != null) {
+        if (!resp.data.seasonVideos.isNullOrEmpty()) {
             // The first season is shown as selected, and its episodes fill the list below.
             binding.activityOriginalsDetailsTvHeader.adapter = SeasonsHeaderAdapter(this, resp.data.seasonVideos!!.get(0).name, resp.data.seasonVideos!!, object :
                 SeasonsHeaderAdapter.SeasonsHeaderListener {
@@ -636,9 +637,9 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
             videoResponse = data
             setData(data)
             // Overrides the value set by setData with the first episode of the first season. It is
-            // false when there are no seasons. A first season whose videos are null throws.
+            // false when there are no seasons, or when the first season has no videos.
             subscription = if (data.data.seasonVideos != null && data.data.seasonVideos!!.size > 0){
-                if(data.data.seasonVideos!![0].videos!!.size>0){
+                if(!data.data.seasonVideos!![0].videos.isNullOrEmpty()){
                     data.data.seasonVideos!![0].videos!![0].subscription
                 }else{
                     false
@@ -646,9 +647,9 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
             }else{
                 false
             }
-            // Asserts topVideo non-null, even though setData tolerates a missing one.
+            // A missing topVideo leaves the starring text empty, as setData tolerates it.
             binding.layoutVideoDetails.widgetVideoDetailsTvStarring.text =
-                data.data.topVideo!!.getArtistNames()
+                data.data.topVideo?.getArtistNames()
             // Only a non-null director replaces the text set in setData.
             if (data.data.topVideo?.director != null) {
                 binding.layoutVideoDetails.widgetVideoDetailsTvDirector.text =
@@ -823,12 +824,15 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
     }
 
     /**
-     * Adds a new listener to the shared download manager on every call.
+     * Adds the listener to the shared download manager on the first call only.
      */
     private fun onSampleDownloadButtonClicked() {
-        DemoUtil.getDownloadManager(this).addListener(
-            DownloadStateListener(this)
-        )
+        if (downloadStateListener == null) {
+            downloadStateListener = DownloadStateListener(this)
+            DemoUtil.getDownloadManager(this).addListener(
+                downloadStateListener!!
+            )
+        }
         val renderersFactory = DemoUtil.buildRenderersFactory(this, false)
         downloadTracker!!.toggleDownload(
             supportFragmentManager,
@@ -871,7 +875,8 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
         ) {
             // On completion the offline entry is stored with the media URI, the flag true, and the
             // top video's title and thumbnail, then the footer is hidden.
-            if (download.state == Download.STATE_COMPLETED) {
+            if (download.state == Download.STATE_COMPLETED &&
+                download.request.uri == globalMediaItem?.playbackProperties?.uri) {
                 ArrayList<MediaItem>().run {
                     add(globalMediaItem!!)
                     listOf<OfflineVideoModel>(
@@ -919,6 +924,12 @@ class OriginalDetailsActivity : BaseActivity(), VideoCategoryApi.VideoCategoryLi
 
     override fun initializeMusicPlayer() {
 
+    }
+
+    override fun onDestroy() {
+        downloadStateListener?.let { DemoUtil.getDownloadManager(this).removeListener(it) }
+        downloadStateListener = null
+        super.onDestroy()
     }
 
     /**
