@@ -23,6 +23,7 @@ import com.pelviza.digimovieplex.web.model.main.music.SongsItem
 import drawable.UiUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -34,6 +35,7 @@ class AlbumDetailsActivity : BaseActivity(), AlbumDetailsApi.AlbumDetailsListene
     }
 
     private lateinit var binding: ActivityAlbumDetailsBinding
+    private var progressJob: Job? = null
 
     override fun initializeBehavior() {
         val extras = intent.extras
@@ -107,9 +109,9 @@ class AlbumDetailsActivity : BaseActivity(), AlbumDetailsApi.AlbumDetailsListene
                 binding.activityAlbumDetailsTvTotal.text =
                     (data.data.songs.size.toString() + " " + resources.getString(R.string.label_song))
 
-            // The service's song list is replaced on every successful load, before any song is
-            // clicked.
-            getMusicPlayerService()!!.updateSongs(data.data.songs)
+            // When the service is bound, its song list is replaced on every successful load,
+            // before any song is clicked.
+            getMusicPlayerService()?.updateSongs(data.data.songs)
 
             binding.activityAlbumDetailsRvSongs.layoutManager = LinearLayoutManager(this)
             binding.activityAlbumDetailsRvSongs.adapter = SongAdapter(this, data.data.songs,
@@ -138,7 +140,8 @@ class AlbumDetailsActivity : BaseActivity(), AlbumDetailsApi.AlbumDetailsListene
         binding.audioControls.layoutAudioTvSongsName.text = data.title
 
         // Refresh the player controls once a second until the track reaches its end
-        lifecycleScope.launchWhenCreated {
+        progressJob?.cancel()
+        progressJob = lifecycleScope.launchWhenCreated {
 
             // With no player there is no duration to show, so no refresh loop starts.
             if (getMusicPlayerService()!!.mediaPlayer == null)
@@ -218,11 +221,11 @@ class AlbumDetailsActivity : BaseActivity(), AlbumDetailsApi.AlbumDetailsListene
     fun onAudioClose(v: View) {
         if (isBound) {
 
-            // Closing hides the bar only when it pauses a running track.
+            // Closing pauses a running track and hides the bar.
             if (getMusicPlayerService()!!.isMediaPlaying()) {
                 getMusicPlayerService()!!.mediaPauseSongs()
-                binding.activityAlbumDetailsLlAudioPlayerContainer.visibility = View.GONE
             }
+            binding.activityAlbumDetailsLlAudioPlayerContainer.visibility = View.GONE
         }
     }
 
