@@ -51,6 +51,8 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
+    private var timer = Timer()
+
 
     override fun initializeBinding(
         container: ViewGroup?,
@@ -88,7 +90,6 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
         // only 1000 ms after the last change.
         binding.edSearch.addTextChangedListener(object : TextWatcher {
             private val DELAY = 1000L // Delay in milliseconds
-            private var timer = Timer()
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -109,6 +110,7 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
                        // nothing, and an empty field returns to the recent list.
                        if (binding.edSearch.text.toString().trim().length >= 3){
                            mActivity.runOnUiThread(Runnable {
+                               if (view == null) return@Runnable
                                val keyword = s.toString().trim()
                                callToSearchData(keyword)
                                changeListValues(keyword)
@@ -126,6 +128,7 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
                            // checkForCount may hide the recent panel again when fewer than 3
                            // searches have been made.
                            mActivity.runOnUiThread(Runnable {
+                               if (view == null) return@Runnable
                                binding.llRecentSearch.visibility=View.VISIBLE
                                binding.llSearchResult.visibility=View.GONE
                                checkForCount()
@@ -142,6 +145,11 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
     override fun onResume() {
         super.onResume()
 
+    }
+
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
     }
 
     /**
@@ -183,6 +191,7 @@ class SearchItemsFragment : BaseFragment(), View.OnClickListener , SearchDataApi
                 if (Sharedpref.getRecent(mActivity).size > 0) {
                     binding.clearText.visibility = View.VISIBLE
                     recentArrayList.clear()
+                    if (::recentAdapter.isInitialized) recentAdapter.notifyDataSetChanged()
                     Sharedpref.setRecent(recentArrayList, mActivity)
                     recentArrayList = Sharedpref.getRecent(mActivity)
                    initRecent(recentArrayList)
