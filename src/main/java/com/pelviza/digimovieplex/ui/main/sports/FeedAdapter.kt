@@ -159,6 +159,12 @@ class FeedAdapter(
         return mList.size
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        timer?.cancel()
+        timer = null
+    }
+
     inner class MyViewHolderDefault(val binding: WidgetDefaultBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun setData(data: FeedDataItem, pos: Int) {
@@ -277,14 +283,14 @@ class FeedAdapter(
                             1,
                             mList[adapterPosition].collectionId!!,
                             mList[adapterPosition].title,
-                            mList[adapterPosition].items?.get(0)?.language_code.toString()
+                            mList[adapterPosition].items?.getOrNull(0)?.language_code.toString()
                         )
                     } else if (mList[adapterPosition].categoryId != null) {
                         mListener.onAllFeed(
                             2,
                             mList[adapterPosition].categoryId!!,
                             mList[adapterPosition].title,
-                            mList[adapterPosition].items?.get(0)?.language_code.toString()
+                            mList[adapterPosition].items?.getOrNull(0)?.language_code.toString()
                         )
                     }
                 }
