@@ -52,6 +52,8 @@ class GenreAdapter(
          */
         private val newWidth = UiUtils.getScreenWidth(mContext)/3
 
+        private var target: CustomTarget<Bitmap>? = null
+
         init {
             itemView.setOnClickListener {
                 mListener.onGenreClick(mList[adapterPosition])
@@ -60,9 +62,11 @@ class GenreAdapter(
 
         fun setData(data: GenresItem) {
             // The bitmap is loaded into a CustomTarget instead of the ImageView so that its pixels
-            // can be passed to Palette. The image, title and gradient are all applied together,
-            // only in onResourceReady.
-            Glide.with(mContext.applicationContext)
+            // can be passed to Palette. The title is set straight away; the image and gradient are
+            // applied together, only in onResourceReady.
+            binding.itemCategoriesTvName.text = data.title
+            target?.let { Glide.with(mContext.applicationContext).clear(it) }
+            target = Glide.with(mContext.applicationContext)
                 .asBitmap()
                 .load(data.image)
                 .override(newWidth,newWidth)
@@ -71,10 +75,10 @@ class GenreAdapter(
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         binding.itemCategoriesIvImage.setImageBitmap(resource)
-                        binding.itemCategoriesTvName.text = data.title
                         pickDominantColor(resource, binding.itemCategoriesIvGradient)
                     }
                     override fun onLoadCleared(placeholder: Drawable?) {
+                        binding.itemCategoriesIvImage.setImageDrawable(placeholder)
                     }
                 })
         }
