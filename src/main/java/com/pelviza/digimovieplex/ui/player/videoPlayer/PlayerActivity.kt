@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
@@ -53,6 +54,7 @@ class PlayerActivity : AppCompatActivity() {
         startItemIndex = C.INDEX_UNSET
         startPosition = C.TIME_UNSET
         setIntent(intent)
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) initializePlayer()
     }
 
     override fun onStart() {
