@@ -48,6 +48,7 @@ class VideoExoPlayer : AppCompatActivity() {
         val loadControl: LoadControl = DefaultLoadControl();
         val bandwidthMeter: BandwidthMeter = DefaultBandwidthMeter();
 
+        setVideo(videoUrl)
     }
 
 
@@ -149,6 +150,13 @@ class VideoExoPlayer : AppCompatActivity() {
                 }
             })
         }
+    }
+
+    override fun onDestroy() {
+        simpleExoPlayerView?.player = null
+        player?.release()
+        player = null
+        super.onDestroy()
     }
 
 }
