@@ -121,6 +121,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.gson.Gson
 
@@ -218,6 +219,7 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
     var isCountdownStart = false;
     var pipIsMode = false
     private val db = FirebaseFirestore.getInstance()
+    private var forceLogoutRegistration: ListenerRegistration? = null
     private var userID = ""
     private val arrTrackModel = ArrayList<TrackModel>()
     private val arrBitRateModel = ArrayList<BitRateModel>()
@@ -685,7 +687,7 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
     }
 
     private fun pictureInPictureMode() {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             supportActionBar!!.hide();
             // 192:108 is the 16:9 aspect ratio.
             val ratio = Rational(192, 108)
@@ -816,13 +818,17 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
     }
 
     /**
-     * Stops the per-second loop and pauses, so no callback touches views after destruction.
+     * Stops the per-second loop, pauses and releases the player, so no callback touches views after
+     * destruction.
      */
     override fun onDestroy() {
         super.onDestroy()
         cancelHandler()
         pipIsMode=false;
         pausePlayer()
+        player?.release()
+        player = null
+        forceLogoutRegistration?.remove()
     }
 
 
@@ -887,7 +893,7 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
             // Joins the CloudFront policy, signature and key-pair id into one Cookie header value.
             // This must run before setVideo: getDefaultDataSourceFactory reads cookieValue when
             // the media source is built, so the value has to be in place by then.
-            cookieValue += "CloudFront-Policy=" + data.data.policy.cloudFrontPolicy + ";" + "CloudFront-Signature=" + data.data.policy.cloudFrontSignature + ";" + "CloudFront-Key-Pair-Id=CLOUDFRONT_KEY_PAIR_ID;"
+            cookieValue = "CloudFront-Policy=" + data.data.policy.cloudFrontPolicy + ";" + "CloudFront-Signature=" + data.data.policy.cloudFrontSignature + ";" + "CloudFront-Key-Pair-Id=CLOUDFRONT_KEY_PAIR_ID;"
             // Set Video & Controls
             setVideo(data.data.video_url)
             setControlButtons(data)
@@ -936,6 +942,7 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
 
     override fun onPlayVideoCallFailure(msg: String) {
         hideProgressLoading()
+        CommonUtils.showToast(this, msg)
     }
 
     /**
@@ -1035,7 +1042,10 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
                         // C.TIME_UNSET, a large negative number, so pos 0 >= duration holds, but
                         // videoStartPos / 1000 is also 0, so nothing happens.
                         if ((pos) >= duration && videoStartPos / 1000 != (pos)) {
-                            playNextVideo()
+                            if (nextVideoID > 0) {
+                                playNextVideo()
+                                return
+                            }
                         } else if (showNextInLong <= pos && pos < duration) {
                             pbProgress.visibility = View.VISIBLE
 
@@ -1117,6 +1127,8 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
      */
     private fun playPreviousVideo() {
         callToPlayVideo(previousVideoID.toString())
+        cancelHandler()
+        cancelTimer()
     }
 
     /**
@@ -1177,12 +1189,12 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
     }
 
     /**
-     * This loop uses its own local Handler, so cancelHandler does not stop it. It re-posts every
+     * This loop runs on everySecondHandler, so cancelHandler stops it. It re-posts every
      * second even while player is null. The values it compares are milliseconds: skipStartLong and
      * skipDurationLong from the parse above, and currentPosition.
      */
     private fun skipButtons() {
-        val handler = Handler()
+        val handler = everySecondHandler
         val runnable: Runnable = object : Runnable {
             override fun run() {
                 if (player != null) {
@@ -1377,10 +1389,11 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
         }
         val btnDone = popupView.findViewById<Button>(R.id.layout_audio_btnDone)
         btnDone.setOnClickListener {
-            // Done applies selectedLanguageIndex as it stands, including a value left from an
-            // earlier popup.
-            setNewAudio(selectedLanguageIndex)
-            Sharedpref.setLanguage(selectedName, this@VideoPlayerSimpleExoActivity)
+            // Done applies selectedLanguageIndex only when a language was chosen in this popup.
+            if (selectedName.isNotEmpty()) {
+                setNewAudio(selectedLanguageIndex)
+                Sharedpref.setLanguage(selectedName, this@VideoPlayerSimpleExoActivity)
+            }
             popup.dismiss()
         }
         popup.contentView = popupView
@@ -1645,7 +1658,7 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
      * MainActivity.
      */
     private fun loggingUserOut(userID: String) {
-        db.collection("device_binding").document(userID).collection("devices")
+        forceLogoutRegistration = db.collection("device_binding").document(userID).collection("devices")
             .document(getDeviceDetailsString(userID))
             .addSnapshotListener(EventListener<DocumentSnapshot?> { snapshot, error ->
                 if (snapshot != null) {
