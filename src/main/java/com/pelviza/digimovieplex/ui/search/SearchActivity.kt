@@ -376,6 +376,11 @@ class SearchActivity : BaseActivity(), GenresApi.GenresListener, SearchDataApi.S
         CommonUtils.showToast(this, msg)
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, SearchActivity::class.java))
