@@ -46,7 +46,10 @@ class SearchRecentAdapter(
             binding.root.setOnClickListener {
                 // The string is read from mList at tap time, so after updateList() the entry from
                 // the new list is reported.
-                mListener.onSearchRecentClick(mList[adapterPosition])
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    mListener.onSearchRecentClick(mList[pos])
+                }
             }
         }
 
