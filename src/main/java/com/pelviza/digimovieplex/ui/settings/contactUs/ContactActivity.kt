@@ -48,6 +48,7 @@ class ContactActivity : BaseActivity(), GetCountryapi.GetCountryListener,
     private val listCountries = ArrayList<Any>()
     private var adapterCountry: ArrayAdapter<Any>? = null
     private lateinit var analytics : Analytics
+    private var cmsAddressText: CharSequence? = null
 
     override fun defineLayoutResource(): Int {
 
@@ -119,8 +120,7 @@ class ContactActivity : BaseActivity(), GetCountryapi.GetCountryListener,
     }
 
     private fun loadCountry() {
-        // Name entry stays disabled until the country list arrives. Only onGetCountrySuccess
-        // enables it again.
+        // Name entry stays disabled until the country list request finishes or cannot be made.
         binding.activityContactEtName.isEnabled = false
         hideKeyboard()
         if (isNetworkConnected()) {
@@ -130,6 +130,7 @@ class ContactActivity : BaseActivity(), GetCountryapi.GetCountryListener,
                 countryAPI.getCountriesInfo()
             }
         } else {
+            binding.activityContactEtName.isEnabled = true
             showToast(this,getString(R.string.msg_no_internet))
         }
     }
@@ -246,15 +247,15 @@ class ContactActivity : BaseActivity(), GetCountryapi.GetCountryListener,
         binding.activityContactSpCountry.adapter = adapterCountry
 
         binding.activityContactSpCountry.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Positions in the country spinner match indices in data.data because
                 // listCountries is filled from that list in the same order. Reordering or
                 // filtering listCountries alone would pick the wrong id and phone code.
                 countryId = data.data[position].id
                 val phone_code = "+" + data.data[position].phone_code
                 binding.activityContactEtPhoneCode.setText(Editable.Factory.getInstance().newEditable(phone_code))
-                // Only the Bangladesh entry replaces the address text. Other countries change just
-                // the support number, so the address view keeps whatever it last showed.
+                // Only the Bangladesh entry replaces the address text. Other countries restore the
+                // text loaded from the CMS page, once it has arrived.
                 if (data.data[position].name == "Bangladesh") {
                     setDataForBangladesh()
                 } else {
@@ -267,6 +268,7 @@ class ContactActivity : BaseActivity(), GetCountryapi.GetCountryListener,
     }
 
     override fun onGetCountryFailure(msg: String) {
+        binding.activityContactEtName.isEnabled = true
         showToast(this,msg)
     }
 
@@ -288,16 +290,19 @@ class ContactActivity : BaseActivity(), GetCountryapi.GetCountryListener,
     }
 
     private fun setDataForOthers() {
+        cmsAddressText?.let { binding.activityContactUsTvAddress.text = it }
         binding.tvSupportPhoneNum.text = "+91 0000000000"
     }
 
     override fun onLegalInfoSuccess(data: LegalDisclaimerResponseModel) {
         val responseText = data.body
         setHtmlData(responseText,binding.activityContactUsTvAddress)
+        cmsAddressText = binding.activityContactUsTvAddress.text
     }
     override fun onLegalInfoFailure(msg: String) {
         // On failure the error text is rendered into the address view in place of the CMS body.
         setHtmlData(msg,binding.activityContactUsTvAddress)
+        cmsAddressText = binding.activityContactUsTvAddress.text
     }
 
 }
