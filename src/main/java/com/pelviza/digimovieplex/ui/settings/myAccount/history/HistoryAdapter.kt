@@ -41,6 +41,7 @@ class HistoryAdapter(
         }
 
         fun setData(data: ContinueWatchingModel) {
+            binding.itemAlbumSongsIbDelete.visibility = View.GONE
             binding.itemAlbumSongsTvSongName.text = data.video_title
             CommonUtils.loadNetworkUrl(
                 binding.itemWatchHistoryIvImage,
