@@ -262,21 +262,20 @@ class UserProfileFragment : BaseFragment(), UserProfileApi.GetProfileListener,
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
 
                     // The selected label is recased the same way as the list entries. The match
-                    // below uses exact equality with the raw name, so countryCode is set only when
-                    // a raw name already has this casing. Otherwise countryCode keeps its previous
-                    // value, which may be empty.
+                    // below compares with the raw name ignoring case. If no name matches,
+                    // countryCode keeps its previous value, which may be empty.
                     countryName =
                         binding.fragmentUserProfileSpCountry.selectedItem.toString()[0].toString()
                             .uppercase() + binding.fragmentUserProfileSpCountry.selectedItem.toString()
                             .substring(1).lowercase()
                     for (dat in data.data) {
-                        if (dat.name == countryName) {
+                        if (dat.name.equals(countryName, ignoreCase = true)) {
                             countryCode = "+${dat.phone_code}"
                         }
                     }
