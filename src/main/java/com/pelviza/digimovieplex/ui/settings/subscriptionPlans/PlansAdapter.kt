@@ -33,6 +33,7 @@ class PlansAdapter(
             // Only plans with no apple_id get their name and prices filled in; any other plan has
             // its whole row hidden.
             if (data.apple_id == null) {
+                binding.itemPlansLlParent.visibility = View.VISIBLE
                 binding.tvPlanName.text = data.name
                 binding.tvPlanPriceBeforeDiscount.text =
                     data.currency + " " + data.android_price
