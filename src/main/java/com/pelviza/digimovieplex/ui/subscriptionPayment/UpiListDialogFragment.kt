@@ -38,6 +38,10 @@ class UpiListDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::upiList.isInitialized || !::mListener.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         upiAdapter = UpiAdapter(object : UpiAdapter.UpiAdapterListener {
             override fun onUpiAppSelected(upiApp: UPIApplicationInfo) {
                 mListener.onUpiAppSelected(upiApp)
