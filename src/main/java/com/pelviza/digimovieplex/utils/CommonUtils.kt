@@ -69,7 +69,9 @@ object CommonUtils {
             Glide.with(v.context.applicationContext).load(url)
                 .apply(
                     (
-                        RequestOptions.placeholderOf(R.drawable.placeholder)
+                        if (isVertical)
+                            RequestOptions.placeholderOf(R.drawable.placeholder_v)
+                        else RequestOptions.placeholderOf(R.drawable.placeholder)
                     )
                 ).into(v)
         }
@@ -128,10 +130,10 @@ object CommonUtils {
         Glide.with(v.context.applicationContext).load(url)
             .override(w,h)
             .transform(CircleCrop())
-            .apply {
-                // placeholder options are created here but not applied to the request
+            .apply(
+                // placeholder options are applied to the request
                 RequestOptions.placeholderOf(R.drawable.placeholder)
-            }.into(v)
+            ).into(v)
     }
 
 
