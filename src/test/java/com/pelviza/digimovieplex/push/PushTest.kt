@@ -85,7 +85,7 @@ class PushTest {
     }
 
     @Test
-    fun pushWithoutUrlOpensItsTargetAndOneWithUrlItsViewer() {
+    fun pushWithoutUrlOpensItsTargetOneWithUrlItsViewerAndOneWithoutTypeAMovie() {
         val series = openFrom(receive(mapOf("relation_id" to "2", "relation_slug" to "the-river-house", "language_code" to "hi",
             "push_notification_type" to "1")))
         assertEquals(OriginalDetailsActivity::class.java.name, series.component!!.className)
@@ -96,6 +96,9 @@ class PushTest {
             "push_notification_type" to "0", "url" to url)))
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals(url, viewer.dataString)
+
+        val untyped = openFrom(receive(mapOf("relation_id" to "101", "relation_slug" to "monsoon-letters", "language_code" to "hi")))
+        assertEquals(MovieDetailsActivity::class.java.name, untyped.component!!.className)
     }
 
     @Test

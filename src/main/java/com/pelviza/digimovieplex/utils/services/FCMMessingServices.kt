@@ -60,9 +60,8 @@ class FCMMessingServices : FirebaseMessagingService() {
                     val relation_id = data["relation_id"]?.toInt()
                     val relation_slug = data["relation_slug"]
                     val language_code = data["language_code"]
-                    // Unlike the picture branch, a missing type key here throws instead of
-                    // defaulting to 0.
-                    val push_notification_type = data["push_notification_type"]!!.toInt()
+                    // As in the picture branch, a missing type key defaults to 0.
+                    val push_notification_type = data["push_notification_type"]?.toInt()?: 0
                     val url = data["url"] ?: ""
                     showNotification(it.title, it.body, relation_id, relation_slug, push_notification_type,language_code, url)
                 }
@@ -149,8 +148,11 @@ class FCMMessingServices : FirebaseMessagingService() {
             val connection = url.openConnection() as HttpURLConnection
             connection.doInput = true
             connection.connect()
-            val input = connection.inputStream
-            val myBitmap = BitmapFactory.decodeStream(input)
+            val myBitmap = try {
+                connection.inputStream.use { input -> BitmapFactory.decodeStream(input) }
+            } finally {
+                connection.disconnect()
+            }
             return myBitmap
 
         } catch (e: IOException) {
