@@ -63,7 +63,9 @@ class MusicPlayerService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        mediaSessionCompat = MediaSessionCompat(this, "tag")
+        if (!::mediaSessionCompat.isInitialized) {
+            mediaSessionCompat = MediaSessionCompat(this, "tag")
+        }
 
         // The list and current song are reloaded on every start command, replacing any list set
         // through updateSongs.
@@ -156,8 +158,11 @@ class MusicPlayerService : Service() {
             val connection: HttpURLConnection = url.openConnection() as HttpURLConnection
             connection.setDoInput(true)
             connection.connect()
-            val input: InputStream = connection.inputStream
-            BitmapFactory.decodeStream(input)
+            try {
+                connection.inputStream.use { input: InputStream -> BitmapFactory.decodeStream(input) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             null
@@ -256,7 +261,10 @@ class MusicPlayerService : Service() {
             mediaPlayer.reset()
             mediaPlayer.setDataSource(context, Uri.parse(songsItem.file))
             mediaPlayer.prepare()
+            mediaPlaySongs()
         } catch (e: IllegalStateException) {
+            Log.v(TAG, "exception$e")
+        } catch (e: IOException) {
             Log.v(TAG, "exception$e")
         }
         // If several entries share the id, the last match wins. If none match, songPosition keeps
@@ -268,7 +276,6 @@ class MusicPlayerService : Service() {
                 Log.i(TAG, "songPosition: $i ")
             }
         }
-        mediaPlaySongs()
     }
 
 
@@ -340,7 +347,7 @@ class MusicPlayerService : Service() {
             return
         }
         // Wraps around: with 3 songs, position 0 moves to 2.
-        if (songPosition == 0) {
+        if (songPosition <= 0) {
             songPosition = songsList.size - 1
             initializeMediaPlayer(context, songsList[songPosition])
         } else {
@@ -378,7 +385,8 @@ class MusicPlayerService : Service() {
     override fun onDestroy() {
         Log.i(TAG, "onDestroy(): ")
         super.onDestroy()
-        mediaPlayer.release()
+        if (isMediaPlaying()) mediaPauseSongs()
+        if (::mediaSessionCompat.isInitialized) mediaSessionCompat.release()
     }
 
     inner class ServiceBinder : Binder() {
