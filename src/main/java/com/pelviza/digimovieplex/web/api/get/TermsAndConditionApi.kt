@@ -5,6 +5,7 @@ import android.util.Log
 import com.pelviza.digimovieplex.base.BaseApi
 import com.pelviza.digimovieplex.web.model.termsAndcondition.TermsAndConditionResponseModel
 import retrofit2.HttpException
+import java.io.IOException
 
 class TermsAndConditionApi (mActivity: Context, private val mListener: TermsAndConditionListner) :
     BaseApi(mActivity) {
@@ -14,7 +15,13 @@ class TermsAndConditionApi (mActivity: Context, private val mListener: TermsAndC
 
     //get terms and condition api
     suspend fun getTermsAndConditionInfo(userId: Int) {
-        val response = service.getTermsAndCondition(userId)
+        val response = try {
+            service.getTermsAndCondition(userId)
+        } catch (e: IOException) {
+            Log.d(TAG, "API: Exception ${e.message}")
+            mListener.onTermsAndConditionFailure("Something else went wrong")
+            return
+        }
         if(response.isSuccessful){
             response.body()?.let {
                 mListener.onTermsAndConditionSuccess(it)
