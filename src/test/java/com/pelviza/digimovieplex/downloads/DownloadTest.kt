@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Downloads (issue 7): the details screens' download icons, the footer, DemoDownloadService and its notifications. */
+/** Downloads: the details screens' download icons, the footer, DemoDownloadService and its notifications. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
     private val app get() = RuntimeEnvironment.getApplication()

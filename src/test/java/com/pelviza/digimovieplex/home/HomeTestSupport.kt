@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-/** Test support for the home and browsing jobs. */
+/** Test support for the home and browsing tests. */
 object HomeTestSupport {
     fun main(): MainActivity = AppTestSupport.start<MainActivity>().get()
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 1 and 2: the movie and series details screens, filled from the server. */
+/** The movie and series details screens, filled from the server. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()

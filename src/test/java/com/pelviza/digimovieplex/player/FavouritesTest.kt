@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: the heart on both details screens keeps the title in the signed-in user's favourites on the server. */
+/** The heart on both details screens keeps the title in the signed-in user's favourites on the server. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
     private fun shows(heart: ImageView, drawable: Int) =

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 4 and 5: full videos behind the sign-in, subscription and device gates, and trailers. */
+/** Full videos behind the sign-in, subscription and device gates, and trailers. */
 @RunWith(RobolectricTestRunner::class)
 class PlayTest {
     private val api get() = AppTestSupport.server.apiUrl()

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 6 to 9: tracks, skip and episode controls, the cast panel, brightness, volume and zoom, picture-in-picture. */
+/** Tracks, skip and episode controls, the cast panel, brightness, volume and zoom, picture-in-picture. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlsTest {
     private val api get() = AppTestSupport.server.apiUrl()

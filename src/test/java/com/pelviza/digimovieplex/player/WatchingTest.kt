@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 10 to 12: continue watching, the device limit and casting. */
+/** Continue watching, the device limit and casting. */
 @RunWith(RobolectricTestRunner::class)
 class WatchingTest {
     private val store get() = FirebaseFirestore.getInstance()

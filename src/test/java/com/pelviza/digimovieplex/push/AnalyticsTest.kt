@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** Analytics calls of the jobs reach the served SDKs. */
+/** Analytics calls of the app reach the served SDKs. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     @Before
