@@ -217,13 +217,13 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
         val intent = Intent(this, MusicPlayerService::class.java)
         // BIND_AUTO_CREATE starts the service if needed. Unbinding happens only through
         // serviceUnBind.
-        bindService(intent, serviceConnection as ServiceConnection, BIND_AUTO_CREATE)
+        bindService(intent, serviceConnection, BIND_AUTO_CREATE)
     }
 
     fun serviceUnBind() {
         // The guard prevents unbindService from being called for a connection that is not bound.
         if (isBound) {
-            unbindService(serviceConnection as ServiceConnection)
+            unbindService(serviceConnection)
             isBound = false
         }
     }

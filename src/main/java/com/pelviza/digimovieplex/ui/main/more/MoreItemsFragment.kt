@@ -205,7 +205,7 @@ class MoreItemsFragment : BaseFragment(), View.OnClickListener, Logoutapi.Logout
         if (this.isNetworkConnected()) {
             val logoutApi = Logoutapi(
                 this@MoreItemsFragment.requireContext(),
-                this@MoreItemsFragment as Logoutapi.LogoutListner
+                this@MoreItemsFragment
             )
             // The loader stays up until userLogout returns on the main thread; the result arrives
             // through onLogoutSuccess or onLogoutFailure.

@@ -1,7 +1,5 @@
 package com.pelviza.digimovieplex.ui.main.music
 
-import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -70,7 +68,7 @@ class MusicFragment : BaseFragment(), MusicFeedApi.MusicFeedListener {
     private fun setList() {
         // A missing cache and a cached feed with no items both lead to a network fetch. A
         // non-empty cache skips the network entirely.
-        val data = Sharedpref.getMusicFeed(baseActivity as Context)
+        val data = Sharedpref.getMusicFeed(baseActivity)
         data?.let {
             if (data.data.isEmpty())
                 callToMusicFeed()
@@ -89,9 +87,9 @@ class MusicFragment : BaseFragment(), MusicFeedApi.MusicFeedListener {
 
 
     private fun initList() {
-        binding.fragmentMusicRvFeed.layoutManager = LinearLayoutManager(baseActivity as Context)
+        binding.fragmentMusicRvFeed.layoutManager = LinearLayoutManager(baseActivity)
         feedAdapter = FeedAdapter(
-            baseActivity as Context,
+            baseActivity,
             false,
             mList,
             null,
@@ -138,12 +136,12 @@ class MusicFragment : BaseFragment(), MusicFeedApi.MusicFeedListener {
     }
 
     private fun onAlbums(data: AlbumItem) {
-        AlbumDetailsActivity.start(baseActivity as Context, data.albumId)
+        AlbumDetailsActivity.start(baseActivity, data.albumId)
     }
 
     private fun callToMusicFeed() {
         if (isNetworkConnected()) {
-            val musicFeed = MusicFeedApi(baseActivity as Context, this)
+            val musicFeed = MusicFeedApi(baseActivity, this)
             // The loader is shown before the call and hidden after it. The list itself is filled
             // by onMusicFeedSuccess or onMusicFeedFailure, not by a return value.
             CoroutineScope(Dispatchers.Main).launch {
@@ -152,7 +150,7 @@ class MusicFragment : BaseFragment(), MusicFeedApi.MusicFeedListener {
                 hideLoader()
             }
         } else CommonUtils.showToast(
-            baseActivity as Activity,
+            baseActivity,
             getString(R.string.msg_no_internet)
         )
     }
@@ -164,7 +162,7 @@ class MusicFragment : BaseFragment(), MusicFeedApi.MusicFeedListener {
             feedResponse = data
             data.data?.let {
                 mList = it
-                Sharedpref.setMusicFeed(baseActivity as Context, feedResponse)
+                Sharedpref.setMusicFeed(baseActivity, feedResponse)
                 // The isNotEmpty check guards index 0, since a successful response may carry an
                 // empty list.
                 feedAdapter.updateList(
@@ -177,7 +175,7 @@ class MusicFragment : BaseFragment(), MusicFeedApi.MusicFeedListener {
     }
 
     override fun onMusicFeedFailure(msg: String) {
-        CommonUtils.showToast(baseActivity as Activity, msg)
+        CommonUtils.showToast(baseActivity, msg)
     }
 
 

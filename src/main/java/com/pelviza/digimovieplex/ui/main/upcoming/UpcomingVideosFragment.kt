@@ -1,7 +1,5 @@
 package com.pelviza.digimovieplex.ui.main.upcoming
 
-import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +46,7 @@ class UpcomingVideosFragment : BaseFragment() , UpcomingdataApi.UpcomingFeedList
     private fun getUpcomingData() {
         // With no connection no request is made; only a toast is shown.
         if (isNetworkConnected()) {
-            val upcomingdata = UpcomingdataApi(mActivity as Context, this)
+            val upcomingdata = UpcomingdataApi(mActivity, this)
             // hideLoader runs on the main thread once getUpcomingFeed returns, whether or not it
             // succeeded.
             CoroutineScope(Dispatchers.Main).launch {
@@ -56,7 +54,7 @@ class UpcomingVideosFragment : BaseFragment() , UpcomingdataApi.UpcomingFeedList
                 hideLoader()
             }
         } else {
-            CommonUtils.showToast(mActivity as Activity, getString(R.string.msg_no_internet))
+            CommonUtils.showToast(mActivity, getString(R.string.msg_no_internet))
         }
     }
 
@@ -64,8 +62,8 @@ class UpcomingVideosFragment : BaseFragment() , UpcomingdataApi.UpcomingFeedList
      * Each success builds a new adapter and layout manager around data.data directly.
      */
     override fun onUpcomingFeedSuccess(data: UpcomingData) {
-        upcomingVideosAdapter = UpcomingVideosAdapter(mActivity as Context, data.data)
-        binding.rvUpcoming.layoutManager = LinearLayoutManager(mActivity as Context)
+        upcomingVideosAdapter = UpcomingVideosAdapter(mActivity, data.data)
+        binding.rvUpcoming.layoutManager = LinearLayoutManager(mActivity)
         binding.rvUpcoming.adapter = upcomingVideosAdapter
     }
 

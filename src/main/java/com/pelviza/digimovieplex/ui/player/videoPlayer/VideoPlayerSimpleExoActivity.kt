@@ -1356,7 +1356,7 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
 
 
         val rgLanguage: RadioGroup =
-            popupView.findViewById(R.id.layout_video_pop_rgLanguage) as RadioGroup
+            popupView.findViewById(R.id.layout_video_pop_rgLanguage)
         for (count in arrTrackModel.indices) {
             val rbLanguage = RadioButton(this)
             rbLanguage.text = arrTrackModel[count].trackName

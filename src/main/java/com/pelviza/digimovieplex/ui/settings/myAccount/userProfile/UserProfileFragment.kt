@@ -1,7 +1,5 @@
 package com.pelviza.digimovieplex.ui.settings.myAccount.userProfile
 
-import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -140,14 +138,14 @@ class UserProfileFragment : BaseFragment(), UserProfileApi.GetProfileListener,
                 hideLoader()
             }
         } else {
-            CommonUtils.showToast(baseActivity as Activity, getString(R.string.msg_no_internet))
+            CommonUtils.showToast(baseActivity, getString(R.string.msg_no_internet))
         }
     }
 
     /*update user profile details*/
     private fun callToUpdateProfile() {
         if (isNetworkConnected()) {
-            val updateProfileapi = UpdateProfileapi(baseActivity as Context, this)
+            val updateProfileapi = UpdateProfileapi(baseActivity, this)
             CoroutineScope(Dispatchers.Main).launch {
                 showLoader()
                 // This throws if no user id is stored. Field values are read when the coroutine
@@ -167,7 +165,7 @@ class UserProfileFragment : BaseFragment(), UserProfileApi.GetProfileListener,
                 hideLoader()
             }
         } else {
-            CommonUtils.showToast(baseActivity as Activity, getString(R.string.msg_no_internet))
+            CommonUtils.showToast(baseActivity, getString(R.string.msg_no_internet))
         }
     }
 
@@ -198,14 +196,14 @@ class UserProfileFragment : BaseFragment(), UserProfileApi.GetProfileListener,
 
     private fun loadCountry() {
         if (isNetworkConnected()) {
-            val countryapi = GetCountryapi(baseActivity as Context, this)
+            val countryapi = GetCountryapi(baseActivity, this)
             CoroutineScope(Dispatchers.Main).launch {
                 showLoader()
                 countryapi.getCountriesInfo()
                 hideLoader()
             }
         } else {
-            CommonUtils.showToast(baseActivity as Activity, getString(R.string.msg_no_internet))
+            CommonUtils.showToast(baseActivity, getString(R.string.msg_no_internet))
         }
     }
 
@@ -255,7 +253,7 @@ class UserProfileFragment : BaseFragment(), UserProfileApi.GetProfileListener,
             listCountries.add(countryName)
         }
         adapterCountry =
-            ArrayAdapter(baseActivity as Context, R.layout.spinner_lightondark, listCountries)
+            ArrayAdapter(baseActivity, R.layout.spinner_lightondark, listCountries)
         adapterCountry!!.setDropDownViewResource(R.layout.spinner_lightondark_item)
         binding.fragmentUserProfileSpCountry.adapter = adapterCountry
         binding.fragmentUserProfileSpCountry.onItemSelectedListener =
