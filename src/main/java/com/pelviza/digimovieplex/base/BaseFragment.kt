@@ -26,8 +26,7 @@ abstract class BaseFragment: Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = initializeBinding(container, inflater, savedInstanceState)
-        return root
+        return initializeBinding(container, inflater, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -99,8 +99,8 @@ class Sharedpref {
         fun getContinueWatch(context: Context): ArrayList<ContinueWatchingModel> {
 
             val emptyList = ArrayList<ContinueWatchingModel>()
-            val gson = Gson().toJson(emptyList)
-            val json = getSharedPreferences(context).getString(PREF_CONTINUE_WATCH, gson)
+            val emptyJson = Gson().toJson(emptyList)
+            val json = getSharedPreferences(context).getString(PREF_CONTINUE_WATCH, emptyJson)
             // The anonymous TypeToken subclass keeps the generic element type past erasure so Gson
             // builds ContinueWatchingModel objects, not maps.
             val type = object : TypeToken<ArrayList<ContinueWatchingModel>>() {
@@ -197,8 +197,8 @@ class Sharedpref {
 
         fun getRecent(context: Context): ArrayList<String> {
             val emptyList = ArrayList<String>()
-            val gson = Gson().toJson(emptyList)
-            val json = getSharedPreferences(context).getString(PREF_RECENT_LIST, gson)
+            val emptyJson = Gson().toJson(emptyList)
+            val json = getSharedPreferences(context).getString(PREF_RECENT_LIST, emptyJson)
             val type = object : TypeToken<ArrayList<String>>() {}.type
 
             return Gson().fromJson(json, type)
@@ -454,8 +454,8 @@ class Sharedpref {
          */
         fun getDownloadedList(context: Context): ArrayList<OfflineVideoModel> {
             val emptyList = ArrayList<OfflineVideoModel>()
-            val gson = Gson().toJson(emptyList)
-            val json = getSharedPreferences(context).getString(PREF_DOWNLOADED_LIST, gson)
+            val emptyJson = Gson().toJson(emptyList)
+            val json = getSharedPreferences(context).getString(PREF_DOWNLOADED_LIST, emptyJson)
             val type = object : TypeToken<ArrayList<OfflineVideoModel>>() {}.type
 
             return Gson().fromJson(json, type)

@@ -12,7 +12,6 @@ import com.pelviza.digimovieplex.base.BaseActivity
 import com.pelviza.digimovieplex.databinding.ActivitySplashBinding
 import com.pelviza.digimovieplex.ui.main.MainActivity
 import com.pelviza.digimovieplex.utils.Sharedpref
-import java.text.DecimalFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -78,7 +77,7 @@ class SplashActivity : BaseActivity() {
 
         // Total RAM of 2 GB or less, or a Vivo device (case-insensitive), gets the static logo and
         // a 2 s wait instead of the Lottie animation.
-        if (!getMemorySizeHumanized() || Build.BRAND.equals(
+        if (!hasMoreThan2GbRam() || Build.BRAND.equals(
                 "Vivo",
                 true
             )
@@ -131,7 +130,7 @@ class SplashActivity : BaseActivity() {
     }
 
     // true when the device has more than 2 GB of total RAM
-    private fun getMemorySizeHumanized(): Boolean {
+    private fun hasMoreThan2GbRam(): Boolean {
 
         val activityManager =
             applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -141,13 +140,9 @@ class SplashActivity : BaseActivity() {
 
         val gbToBytes: Double = 1024.0 * 1024 * 1024
 
-        val df = DecimalFormat("#.##")
-
         // E.g. totalMem 4294967296 / 1073741824 = 4.0, so true; exactly 2 GB gives 2.0 and false.
-        val totalMegs: Double = memInfo.totalMem / gbToBytes
-        val result = totalMegs > 2.0
-
-        return result
+        val totalGb: Double = memInfo.totalMem / gbToBytes
+        return totalGb > 2.0
     }
 
     private fun goToMainActivity() {

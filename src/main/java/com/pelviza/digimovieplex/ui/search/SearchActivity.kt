@@ -229,8 +229,7 @@ class SearchActivity : BaseActivity(), GenresApi.GenresListener, SearchDataApi.S
 
     override fun onGenresSuccess(data: GenresResponse) {
         if (data.success) {
-            val dataa = data.data
-            val genres = dataa.genres
+            val genres = data.data.genres
             if (genres != null) {
                 binding.genre.widgetGenreRvGenre.layoutManager =
                     LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)

@@ -21,8 +21,7 @@ class SubscriptionOrderAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val from = LayoutInflater.from(parent.context)
-        val viewHolder = ItemSubscriptionOrderBinding.inflate(from, parent, false)
-        return ViewHolder(viewHolder)
+        return ViewHolder(ItemSubscriptionOrderBinding.inflate(from, parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -2169,9 +2169,6 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
             // On completion the item's URI, title and banner are recorded in the saved offline
             // list.
             if (download.state == Download.STATE_COMPLETED) {
-                val item =ArrayList<MediaItem>()
-
-                item.add(globalMediaItem!!)
                 val downloadedItem =OfflineVideoModel( globalMediaItem!!.playbackProperties!!.uri.toString(),true,videoTitle,videoBanner)
                 Sharedpref.setDownloadedList(context, downloadedItem)
             } else if (download.state == Download.STATE_DOWNLOADING) {

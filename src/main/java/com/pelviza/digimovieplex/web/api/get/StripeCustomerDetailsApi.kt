@@ -2,7 +2,6 @@ package com.pelviza.digimovieplex.web.api.get
 
 import android.app.Activity
 import com.pelviza.digimovieplex.base.BaseApi
-import com.pelviza.digimovieplex.web.StripeApiInterface
 import com.obdefen.droid.db.remote.model.stripe.StripeCustomerResponse
 import com.obdefen.droid.db.remote.model.stripe.StripeEphemeralResponse
 import com.obdefen.droid.db.remote.model.stripe.StripePaymentIntentResponse
@@ -12,12 +11,10 @@ class StripeCustomerDetailsApi (val mActivity: Activity, private val mListener: 
 
 //get customer details from stripe api
     suspend fun getStripeCustomerDetails(customerKey:String) {
-        val stripeService: StripeApiInterface = this.stripeService
         val response = stripeService.postCustomerDetails("Bearer $customerKey")
         if(response.isSuccessful){
             response.body()?.let {
-                val details = it
-                mListener.onStripeDetailsSuccess(details)
+                mListener.onStripeDetailsSuccess(it)
             }
         }else{
             try {
@@ -30,12 +27,10 @@ class StripeCustomerDetailsApi (val mActivity: Activity, private val mListener: 
     suspend fun getStripeEphemeralKey(customerKey:String,customerId:String) {
         val version = "2020-08-27"
         val key = "Bearer $customerKey"
-        val stripeService = this.stripeService
         val response = stripeService.postEphemeralDetails(key,version,customerId)
         if(response.isSuccessful){
             response.body()?.let {
-                val details = it
-                mEphemeralListener.onStripeEphemeralKeySuccess(details)
+                mEphemeralListener.onStripeEphemeralKeySuccess(it)
             }
         }else{
             try {
@@ -47,12 +42,10 @@ class StripeCustomerDetailsApi (val mActivity: Activity, private val mListener: 
     //get payment intent details from stripe api
     suspend fun getStripePaymentIntent(customerKey:String,customerId:String,currency:String,amount:Int) {
         val key = "Bearer $customerKey"
-        val stripeService = this.stripeService
         val response = stripeService.postPaymentIntentDetails(key,customerId,currency,amount,true)
         if(response.isSuccessful){
             response.body()?.let {
-                val details = it
-                mPaymentIntentListener.onStripePaymentIntentSuccess(details)
+                mPaymentIntentListener.onStripePaymentIntentSuccess(it)
             }
         }else{
             try {

@@ -25,8 +25,7 @@ class ConvertUserApi constructor(
         try {
             // The caller passes the raw token and the Bearer scheme is prefixed here, so a token
             // that already carries it is sent with the prefix twice.
-            val truetoken = "Bearer $token"
-            val response = service.convertUser(loginRequestModel, truetoken)
+            val response = service.convertUser(loginRequestModel, "Bearer $token")
 
             // A successful response with no body calls neither callback.
             if (response.isSuccessful) {

@@ -855,9 +855,6 @@ download video here
             if (download.state === Download.STATE_COMPLETED &&
                 download.request.uri == globalMediaItem?.playbackProperties?.uri) {
 
-                var tracker = ArrayList<MediaItem>()
-                tracker.add(globalMediaItem!!)
-                val offlineList = listOf(OfflineVideoModel(globalMediaItem!!.playbackProperties!!.uri.toString(),true,videoTitle,videoThumnail))
                 setDownloadedList(
                     context,
                     OfflineVideoModel(globalMediaItem!!.playbackProperties!!.uri.toString(),true,videoTitle,videoThumnail)
