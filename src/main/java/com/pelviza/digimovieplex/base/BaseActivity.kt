@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.pelviza.digimovieplex.R
 import com.pelviza.digimovieplex.ui.other.LoaderFragment
+import com.pelviza.digimovieplex.utils.AppConstants
 import com.pelviza.digimovieplex.utils.NetworkUtils
 import com.pelviza.digimovieplex.utils.services.MusicPlayerService
 import com.pelviza.digimovieplex.web.model.main.music.SongsItem
@@ -165,7 +166,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
         val currentTimeMillis = SystemClock.uptimeMillis()
         val elapsedTime = currentTimeMillis - mLastClickTime
         mLastClickTime = currentTimeMillis
-        if (elapsedTime <= 700) {
+        if (elapsedTime <= AppConstants.CLICK_MIN_INTERVAL) {
             return false
         }
         return true

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.pelviza.digimovieplex.R
+import com.pelviza.digimovieplex.utils.NetworkConstants
 import com.pelviza.digimovieplex.web.ApiInterface
 import com.pelviza.digimovieplex.web.StripeApiInterface
 import com.google.gson.GsonBuilder
@@ -40,8 +41,8 @@ open class BaseApi(context: Context) {
         // keep bearer tokens and API keys out of the request log
         interceptor.redactHeader("Authorization")
         val client: OkHttpClient = OkHttpClient.Builder()
-            .readTimeout(90, TimeUnit.SECONDS)
-            .connectTimeout(90, TimeUnit.SECONDS)
+            .readTimeout(NetworkConstants.WS_READ_TIMEOUT, TimeUnit.SECONDS)
+            .connectTimeout(NetworkConstants.WS_CONNECTION_TIMEOUT, TimeUnit.SECONDS)
             .addInterceptor(interceptor)
             .build()
 
@@ -65,8 +66,7 @@ open class BaseApi(context: Context) {
 
     fun errorCodeMessage(responseCode: Int): String {
         var errorMessage = "Error Try Again"
-        // 404 and every unlisted code give the same generic message. 401 matches
-        // SESSION_EXPIRED_CODE.
+        // 404 and every unlisted code give the same generic message.
         when (responseCode) {
             400 -> {
                 errorMessage = "Bad Request"
@@ -77,7 +77,7 @@ open class BaseApi(context: Context) {
             404 -> {
                 errorMessage = "Error Try Again"
             }
-            401 -> {
+            SESSION_EXPIRED_CODE -> {
                 errorMessage = "Authentication Failed"
             }
             else -> {
