@@ -77,7 +77,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
      * Logs a Base64 SHA-1 digest of each signing certificate, which is 28 characters per
      * certificate.
      */
-    fun getKeyHash() {
+    fun logKeyHash() {
         try {
             val info = packageManager.getPackageInfo(
                 packageName,

@@ -70,8 +70,8 @@ class ConvertOTPActivity : BaseActivity()
         binding.activityOtpTvResend.setOnClickListener {
             // The "phone" extra written by start() is what gets resent to. Launching without it
             // makes `!!` throw on tap.
-            val accountType = intent.getStringExtra("phone")
-            callResendOTPApi(ResendOTPRequestModel(accountType!!))
+            val phone = intent.getStringExtra("phone")
+            callResendOTPApi(ResendOTPRequestModel(phone!!))
 
         }
         startCountDownTimer()

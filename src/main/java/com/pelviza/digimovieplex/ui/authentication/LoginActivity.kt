@@ -99,7 +99,7 @@ class LoginActivity : BaseActivity(), LoginListener, OldLoginListener, CurrentCo
         mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
         mCallbackManager = CallbackManager.Factory.create()
         loadCountry()
-        getKeyHash()
+        logKeyHash()
         analytics = Analytics(this)
     }
 

@@ -96,7 +96,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
         generateFCMToken()
 
         //getting current country
-        getCurrentCountry_2()
+        getCurrentCountry()
 
         //check user if he is logged in or not
         if (isUserLoggedIn(this)) {
@@ -667,7 +667,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GetCurrentCountryApi.
     }
 
     //checking if user is in Bangladesh or not
-    private fun getCurrentCountry_2() {
+    private fun getCurrentCountry() {
         if (isNetworkConnected()) {
             val api = GetCurrentCountryApi(this, this)
             CoroutineScope(Dispatchers.Main).launch {

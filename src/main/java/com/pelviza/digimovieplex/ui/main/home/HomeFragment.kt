@@ -113,14 +113,14 @@ class HomeFragment : BaseFragment(), HomeFeedApi.HomeFeedListener, VersionFeedAp
             val msg = getString(R.string.msg_no_internet)
             CommonUtils.showToast(mActivity, msg)
         }
-        hasPermission()
+        logPictureInPicturePermission()
     }
 
     /**
      * Only logs whether picture-in-picture is allowed, and changes no behaviour. Below API 26 it
      * does nothing.
      */
-    private fun hasPermission() {
+    private fun logPictureInPicturePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val appOps: AppOpsManager = mActivity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             var mode = appOps.checkOpNoThrow("android:picture_in_picture", mActivity.applicationInfo.uid,

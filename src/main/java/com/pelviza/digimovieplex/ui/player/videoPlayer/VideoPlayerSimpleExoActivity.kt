@@ -1350,9 +1350,8 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
         popup.isFocusable = true
 
         val ll = findViewById<LinearLayout>(R.id.ll_audio_popup)
-        val popup11 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val position = player!!.currentPosition
-        val popupView = popup11.inflate(R.layout.layout_audio_popup, ll)
+        val popupView = layoutInflater.inflate(R.layout.layout_audio_popup, ll)
 
 
         val rgLanguage: RadioGroup =
@@ -1519,9 +1518,8 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
         popup.isOutsideTouchable = true
         popup.isFocusable = true
         val ll = findViewById<LinearLayout>(R.id.ll_audio_popup)
-        val popup11 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val position = player!!.currentPosition
-        val popupView = popup11.inflate(R.layout.layout_audio_popup, ll)
+        val popupView = layoutInflater.inflate(R.layout.layout_audio_popup, ll)
 
         val rgLanguage = popupView.findViewById(R.id.layout_video_pop_rgLanguage) as RadioGroup
         val txtTitle = popupView.findViewById(R.id.layout_audio_pop_up_tvTitle) as TextView
@@ -1801,8 +1799,8 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
 
     }
 
-    private fun getDeviceDetailsString(tempID: String): String {
-        return tempID + "_" + CommonUtils.getDeviceUniqueID(this)
+    private fun getDeviceDetailsString(userId: String): String {
+        return userId + "_" + CommonUtils.getDeviceUniqueID(this)
     }
 
     private fun alertForMoreUsers() {
@@ -1828,20 +1826,20 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
      * Keeps the calling device (force_logout 0) and flags every other device document with 1. The
      * loggingUserOut listeners on those devices then log them out.
      */
-    private fun logOthersOut(tempID: String) {
+    private fun logOthersOut(userId: String) {
         val dataTask =
-            db.collection("device_binding").document(tempID).collection("devices")
+            db.collection("device_binding").document(userId).collection("devices")
 
         dataTask.get().addOnCompleteListener(OnCompleteListener<QuerySnapshot?> {
             if (it.result != null) {
                 val doc = it.result!!
                 for (document2 in doc) {
                     Log.i(TAG, "logOthersOut : " + document2.id + " ")
-                    if (document2.id == getDeviceDetailsString(tempID)) {
+                    if (document2.id == getDeviceDetailsString(userId)) {
                         Log.i(
                             TAG,
                             "logOthersOut :update with 0 : " + "id = " + document2.id + " + " + getDeviceDetailsString(
-                                tempID
+                                userId
                             )
                         )
                         dataTask.document(document2.id).update("force_logout", 0)
@@ -1849,7 +1847,7 @@ class VideoPlayerSimpleExoActivity : AppCompatActivity(),
                         Log.i(
                             TAG,
                             "logOthersOut :update with 1 : " + "id = " + document2.id + " + " + getDeviceDetailsString(
-                                tempID
+                                userId
                             )
                         )
 
