@@ -116,7 +116,6 @@ class ConvertOTPActivity : BaseActivity(), VerifyOTPApi.VerifyOtpListener,
         countDownTimer = object : CountDownTimer(totalTimeCountInMilliseconds, 1000) {
             override fun onTick(leftTimeInMilliseconds: Long) {
                 val df = DecimalFormat("#.##")
-                df.format(2.456345)
                 // Truncates toward zero, e.g. 45,600 ms left becomes 45. The minutes field is
                 // fixed at "00" because the total never reaches a full second minute.
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(leftTimeInMilliseconds)

@@ -120,8 +120,6 @@ class ConvertOTPActivity : BaseActivity()
         countDownTimer = object : CountDownTimer(startTime, interval) {
             override fun onTick(millisUntilFinished: Long) {
                 val df = DecimalFormat("#.##")
-                val inputValue1 = 2.456345
-                df.format(inputValue1)
                 // toSeconds truncates, so 42,500 ms left shows "00 : 42" and 5,000 ms shows "00 :
                 // 5". "#.##" prints no decimals for a whole number.
                 val timeLeft = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
