@@ -124,7 +124,7 @@ class WatchingTest {
         start("101")
         val player = PlayerTestSupport.launchPlayer()
         AppTestSupport.waitFor("the limit alert") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val alert = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val alert = ShadowAlertDialog.getLatestAlertDialog()
         alert.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         val mine = user + "_" + CommonUtils.getDeviceUniqueID(player)
         AppTestSupport.waitFor("the others signed out") {
