@@ -130,11 +130,6 @@ class OTPActivity : BaseActivity(),
                 if (emptyEditText != null) {
                     // At least one EditText is empty, move focus to the first empty one
                     emptyEditText?.requestFocus()
-                } else {
-                    // All EditTexts are non-empty
-                    // Combine the values of all EditTexts to form the OTP string
-                    otp = otpOne + otpTwo + otpThree + otpFour + otpFive + otpSix
-
                 }
             }
 
