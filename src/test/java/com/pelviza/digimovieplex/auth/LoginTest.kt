@@ -14,6 +14,7 @@ import com.pelviza.digimovieplex.auth.AuthTestSupport.chooseCountry
 import com.pelviza.digimovieplex.auth.AuthTestSupport.enterOtp
 import com.pelviza.digimovieplex.auth.AuthTestSupport.string
 import com.pelviza.digimovieplex.auth.AuthTestSupport.type
+import com.pelviza.digimovieplex.ui.authentication.ConvertUserActivity
 import com.pelviza.digimovieplex.ui.authentication.EmailIDActivity
 import com.pelviza.digimovieplex.ui.authentication.LoginActivity
 import com.pelviza.digimovieplex.ui.authentication.OTPActivity
@@ -103,6 +104,20 @@ class LoginTest {
             type(otp, R.id.ed_one, code.take(1))
             proceed.performClick()
         }
+    }
+
+    @Test
+    fun passwordAccountSignsInWithItsPasswordAndGoesOnToItsPhone() {
+        val number = AppTestSupport.newNumber()
+        call("POST", "api/login-siti", """{"user_name":"+91$number","password":"secret7"}""")
+        val login = loginScreen()
+        chooseCountry(login, R.id.activity_login_spCountry, "India")
+        type(login, R.id.activity_login_etPhoneOrEmail, number)
+        login.findViewById<View>(R.id.activity_login_btnProceed).performClick()
+        AppTestSupport.waitFor("the password field") { login.findViewById<View>(R.id.activity_login_llLoginPassword).isShown }
+        type(login, R.id.activity_login_etPassword, "secret7")
+        val convert = launch(clickStarts(login.findViewById(R.id.activity_login_btnProceed)), ConvertUserActivity::class.java)
+        assertEquals("+91$number", AppTestSupport.server.user(convert.intent.getStringExtra("id"))!!["phone"])
     }
 
     @Test

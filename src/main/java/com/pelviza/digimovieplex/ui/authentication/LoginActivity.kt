@@ -273,7 +273,11 @@ class LoginActivity : BaseActivity(), LoginListener, OldLoginListener, CurrentCo
     override fun onClick(p0: View?) {
         when (p0?.id) {
             R.id.activity_login_btnProceed -> {
-                if(isUserFromIndia()){
+                if (isOldLogin) {
+                    if (checkValidation()) {
+                        callApiToOldLogin(OldLoginRequestModel(phone, binding.activityLoginEtPassword.text.toString().trim()))
+                    }
+                } else if(isUserFromIndia()){
                     val m=countryCode+ binding.activityLoginEtPhoneOrEmail.text.toString().trim()
                     if (CommonUtils.validPhone(this@LoginActivity,m)) {
                         this.phone = m
