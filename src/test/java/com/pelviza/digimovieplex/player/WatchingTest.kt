@@ -92,7 +92,7 @@ class WatchingTest {
     }
 
     @Test
-    fun serverDeviceRefusalsShowTheDeviceDialogWhoseButtonClosesThePlayer() {
+    fun serverDeviceRefusalsShowTheDeviceDialogAlsoAfterRecreationWhoseButtonClosesThePlayer() {
         val token = AppTestSupport.signIn(device = true, paid = true).token
         val app = RuntimeEnvironment.getApplication()
         AppTestSupport.server.setMaxDevices(1)
@@ -103,11 +103,16 @@ class WatchingTest {
                     "never-registered" to "This device is not registered for your account")) {
                 Sharedpref.setDeviceLocalToken(device, app)
                 VideoPlayerSimpleExoActivity.start(main, "101", "U", false, "", "", "", "", "0")
-                val player = PlayerTestSupport.launchPlayer()
-                AppTestSupport.waitFor("the device dialog") { player.supportFragmentManager.findFragmentByTag("dialog") is DialogDeviceUnIdentifyFragment }
-                val dialog = player.supportFragmentManager.findFragmentByTag("dialog")!!.requireView()
-                assertEquals(message, dialog.findViewById<TextView>(R.id.tvMessage).text.toString())
-                dialog.findViewById<TextView>(R.id.tvOkSubmit).performClick()
+                val controller = PlayerTestSupport.playerController()
+                AppTestSupport.waitFor("the device dialog") { controller.get().supportFragmentManager.findFragmentByTag("dialog") is DialogDeviceUnIdentifyFragment }
+                // Recreated, the player keeps the shown dialog and asks the server again, which shows it once more.
+                val player = controller.recreate().get()
+                val dialogs = { player.supportFragmentManager.fragments.filterIsInstance<DialogDeviceUnIdentifyFragment>() }
+                AppTestSupport.waitFor("the restored and the new device dialog") { dialogs().size == 2 }
+                for (dialog in dialogs().map { it.requireView() }) {
+                    assertEquals(message, dialog.findViewById<TextView>(R.id.tvMessage).text.toString())
+                    dialog.findViewById<TextView>(R.id.tvOkSubmit).performClick()
+                }
                 assertTrue(player.isFinishing)
             }
         } finally {

@@ -15,11 +15,10 @@ import com.pelviza.digimovieplex.R
 class DialogDeviceUnIdentifyFragment : DialogFragment() {
 
     /**
-     * Both fields are set only by newInstance and are not stored in arguments, so reading them
-     * before that throws.
+     * The message is kept in the arguments, so a recreated dialog shows it again. The listener is
+     * set only by newInstance, so a recreated dialog has none and OK only closes it.
      */
-    private lateinit var message: String
-    private lateinit var mListener: DialogDeviceUnIdentifyListener
+    private var mListener: DialogDeviceUnIdentifyListener? = null
 
     interface DialogDeviceUnIdentifyListener {
 
@@ -37,7 +36,7 @@ class DialogDeviceUnIdentifyFragment : DialogFragment() {
 
             val fragment = DialogDeviceUnIdentifyFragment()
             fragment.mListener = mListener
-            fragment.message = message
+            fragment.arguments = Bundle().apply { putString("message", message) }
             return fragment
         }
     }
@@ -57,12 +56,12 @@ class DialogDeviceUnIdentifyFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val tvMessage: TextView = view.findViewById(R.id.tvMessage)
-        tvMessage.text = message
+        tvMessage.text = requireArguments().getString("message")
 
         val okButton: TextView = view.findViewById(R.id.tvOkSubmit)
         okButton.setOnClickListener {
             // The listener is told before dismiss.
-            mListener.onDialogDeviceUnIdentifyPositiveClick()
+            mListener?.onDialogDeviceUnIdentifyPositiveClick()
             dismiss()
         }
 
