@@ -150,9 +150,11 @@ class TabsTest {
     }
 
     @Test
-    fun languageDialogPreselectsTheStoredCodeAndDoneKeepsIt() {
-        val activity = main()
-        Sharedpref.setLanguage("tel", activity)
+    fun languageDialogSurvivesTheScreenBeingRecreatedPreselectsTheStoredCodeAndDoneKeepsIt() {
+        val controller = AppTestSupport.start<MainActivity>()
+        Sharedpref.setLanguage("tel", controller.get())
+        openLanguages(controller.get())
+        val activity = controller.recreate().get()
         val languages = openLanguages(activity)
         assertTrue((languages.getChildAt(2) as RadioButton).isChecked)
         done(languages)

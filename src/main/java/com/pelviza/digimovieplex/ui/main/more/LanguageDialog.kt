@@ -20,8 +20,8 @@ import java.util.Locale
 class LanguageDialog() : DialogFragment() {
     private var dualAudioSelection: String = ""
     /**
-     * mContext and mListener are set only by setListener, which must run before the view is
-     * created, or these lateinit reads throw.
+     * mContext is set when the dialog is attached, also when it is recreated. mListener is set only
+     * by setListener, so a recreated dialog has none and Done only saves the choice.
      */
     private lateinit var mContext: Context
 
@@ -29,7 +29,13 @@ class LanguageDialog() : DialogFragment() {
         fun onLanguage(value: String)
     }
 
-    private lateinit var mListener: LanguageClickListener
+    private var mListener: LanguageClickListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -108,7 +114,7 @@ class LanguageDialog() : DialogFragment() {
                 dualAudioSelection,
                 mContext
             )
-            mListener.onLanguage(dualAudioSelection)
+            mListener?.onLanguage(dualAudioSelection)
             dismiss()
         }
     }
