@@ -12,6 +12,7 @@ import com.pelviza.digimovieplex.player.PlayerTestSupport.openFromHome
 import com.pelviza.digimovieplex.ui.main.MainActivity
 import com.pelviza.digimovieplex.ui.main.movie.movies.MovieDetailsActivity
 import com.pelviza.digimovieplex.ui.main.movie.originals.OriginalDetailsActivity
+import com.pelviza.digimovieplex.ui.player.actorDetails.ActorDetailsActivity
 import com.pelviza.digimovieplex.ui.player.videoPlayer.VideoPlayerSimpleExoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,6 +45,15 @@ class DetailsTest {
         item(similar, 0).performClick()
         titled(details, "Last Train to Shimla")
         AppTestSupport.backArrowCloses(details)
+    }
+
+    @Test
+    fun actorDetailsShowTheActorTheIntentNamesAndTheirVideos() {
+        AppTestSupport.host()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActorDetailsActivity::class.java).putExtra("id", 2)
+        val actor = AppTestSupport.launch<ActorDetailsActivity>(intent).get()
+        AppTestSupport.waitFor("the actor's name") { actor.text(R.id.activity_actor_tvName) == "Rohan Mehta" }
+        assertEquals(3, actor.findViewById<RecyclerView>(R.id.activity_actor_rvVideoDetails).adapter!!.itemCount)
     }
 
     @Test

@@ -38,7 +38,7 @@ class ActorDetailsActivity : BaseActivity(), ActorDetailsApi.ActorDetailsApiList
      */
     override fun initializeBehavior() {
         initializeRecyclerView()
-        callActorDetails(1523)
+        callActorDetails(intent.getIntExtra("id", 1523))
     }
 
     override fun initializeBinding() {
@@ -47,7 +47,6 @@ class ActorDetailsActivity : BaseActivity(), ActorDetailsApi.ActorDetailsApiList
     }
 
     override fun initializeMusicPlayer() {
-        TODO("Not yet implemented")
     }
 
 
